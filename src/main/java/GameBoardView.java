@@ -134,7 +134,7 @@ public class GameBoardView extends AnimatedView implements GameView {
 	/**
 	 * 切换影片和层，并记录影片ID与模式
 	 */
-	public void changeScene(byte movieId, byte mode, byte layerId) {
+	public void setMode(byte movieId, byte mode, byte layerId) {
 		// The movie is set before the layer because the layer id refers to a layer inside the
 		// current movie.
 		player.setMovie(movieId);
@@ -147,15 +147,15 @@ public class GameBoardView extends AnimatedView implements GameView {
 	AnimationData archive = null;
 	
 	/**
-	 * setSelected and setPressed write the same active flag, so the last call wins.
+	 * setSelected and setPressed write the same hidden flag, so the last call wins.
 	 */
 	public boolean setSelected(boolean flag) {
-		active = flag;
-		return active;
+		hidden = flag;
+		return hidden;
 	}
 	
 	public boolean setPressed(boolean flag) {
-		active = flag;
-		return active;
+		hidden = flag;
+		return hidden;
 	}
 }

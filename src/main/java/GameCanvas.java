@@ -906,6 +906,7 @@ public class GameCanvas extends Canvas implements Runnable {
             // track playMusic started.
             if ((KeyInput.lastPressed & 65536) != 0) {
                hiddenFlag = false;
+               pausedBySystem = false;
                state = lastState;
                this.playMusic(soundOn, lastMusic);
             }
@@ -1590,7 +1591,7 @@ public class GameCanvas extends Canvas implements Runnable {
    public void checkGameOver() {
       if (board.isGameOver()) {
          aiDelay++;
-         if (board.isVictory() && !board.isForbidden() && aiDelay >= 50) {
+         if (board.isComputerFiveInRow() && !board.isForbidden() && aiDelay >= 50) {
             exchangePanel.setMode((byte)1, (byte)0, (byte)-1);
             // computeScoreDelta is evaluated before addScore runs; it stores scoreDelta, which
             // drawExchangePanel shows afterwards. Both use the level from before the score

@@ -20,7 +20,7 @@ public class GomokuGame
 	private boolean computerFiveInRow=false;
 	private boolean undoUsed=false;
 	private boolean computerFirst=false;
-	public boolean turnPending=false;
+	public boolean aiTurnPending=false;
 	public boolean[] recordFlags=new boolean[5];
 	
 	//游戏最多下子225步
@@ -86,7 +86,7 @@ public class GomokuGame
 		if(paramByte!=0)
 		{
 			this.computerFirst=selectSide(paramByte,selectAI);//电脑是否先行判断
-			this.turnPending=false;
+			this.aiTurnPending=false;
 		}
 	}
 	
@@ -192,22 +192,22 @@ public class GomokuGame
 		this.extraThree[paramInt2] = paramInt5;
 	}
 	
-	public int getRow(int paramInt)
+	public int getRecordState(int paramInt)
 	{
 		return this.moveRows[paramInt];
 	}
 	
-	public int getYear(int paramInt)
+	public int getRecordValue(int paramInt)
 	{
 		return this.years[paramInt];
 	}
 	
-	public int getMonth(int paramInt)
+	public int getRecordSteps(int paramInt)
 	{
 		return this.months[paramInt];
 	}
 	
-	public int getDay(int paramInt)
+	public int getRecordTime(int paramInt)
 	{
 		return this.days[paramInt];
 	}
@@ -289,7 +289,7 @@ public class GomokuGame
 	 */
 	public boolean placeStone(int row,int col,boolean paramBoolean) 
 	{
-			// Returns false for an occupied cell and for most game-ending outcomes.
+			// Returns false for an occupied cell and for every game-ending outcome.
 			// GameCanvas.moveCount is advanced only on a true return.
 			if(isOccupied(row,col) == false)
 			{
@@ -391,10 +391,8 @@ public class GomokuGame
 				{
 					setForbidden(true);//进入setForbidden,把错误玩家判为0
 					setGameOver(true);//游戏正常一方获胜
-					// This branch has no return, so the remaining checks, the win test and the
-					// player switch are all skipped. The method goes on to count the move and
-					// return true even though the game is over.
 					System.out.println("正常禁手10");
+					return false;
 				}
 				else
 				{					
@@ -443,9 +441,8 @@ public class GomokuGame
 					{
 						setForbidden(true);//进入setForbidden,把错误玩家判为0
 						setGameOver(true);//游戏正常一方获胜
-						// As with 正常禁手10, this branch falls through to count the move and return
-						// true.
 						System.out.println("正常禁手17");
+						return false;
 					}
 					else
 					{					
@@ -494,9 +491,8 @@ public class GomokuGame
 						{
 							setForbidden(true);//进入setForbidden,把错误玩家判为0
 							setGameOver(true);//游戏正常一方获胜
-							// As with 正常禁手10, this branch falls through to count the move and
-							// return true.
 							System.out.println("正常禁手23");
+							return false;
 						}
 						else
 						{
@@ -545,9 +541,8 @@ public class GomokuGame
 							{
 								setForbidden(true);//进入setForbidden,把错误玩家判为0
 								setGameOver(true);//游戏正常一方获胜
-								// As with 正常禁手10, this branch falls through to count the move and
-								// return true.
 								System.out.println("正常禁手29");
+								return false;
 							}
 							else
 							{
@@ -609,8 +604,8 @@ public class GomokuGame
 				return false;
 			}
 			
-		// Only moves returning true are counted here; moves ending by a forbidden pattern with a
-		// return, a win or a draw are not.
+		// Only moves returning true are counted here; moves ending by a forbidden pattern,
+		// a win or a draw are not.
 		GameCanvas.moveCount++;
 		return true;
 		
@@ -1202,7 +1197,7 @@ public class GomokuGame
 		return this.draw;
 	}
 	
-	public boolean isPlayerWon()
+	public boolean isPlayerWinner()
 	{
 		return this.playerWon;
 	}
@@ -1222,7 +1217,7 @@ public class GomokuGame
 		if (paramBoolean)
 		  {
 				  // Capped at 99: 98 becomes 99, and 99 stays 99.
-				  GameCanvas.playerWins = GameCanvas.playerWins >= 99 ? 99 : 1 + GameCanvas.playerWins;
+				  GameCanvas.statD = GameCanvas.statD >= 99 ? 99 : 1 + GameCanvas.statD;
 		}					
 		System.out.println("玩家胜");
 		this.playerWon = paramBoolean;
@@ -1233,7 +1228,7 @@ public class GomokuGame
 		if (paramBoolean)
 		{
 			// Capped at 99, the same as the player count.
-			GameCanvas.computerWins = GameCanvas.computerWins >= 99 ? 99 : 1 + GameCanvas.computerWins;
+			GameCanvas.statE = GameCanvas.statE >= 99 ? 99 : 1 + GameCanvas.statE;
 		}
 		System.out.println("电脑胜");
 		this.computerWon = paramBoolean;
@@ -1255,7 +1250,7 @@ public class GomokuGame
 	    {
 			// Every call with true adds one game, capped at 300, so callers must call it once per
 			// finished game.
-			GameCanvas.gamesPlayed = GameCanvas.gamesPlayed >= 300 ? 300 : 1 + GameCanvas.gamesPlayed;
+			GameCanvas.statC = GameCanvas.statC >= 300 ? 300 : 1 + GameCanvas.statC;
 			System.out.println("---游戏结束---");
 	    }
 		this.gameOver = paramBoolean;
@@ -1371,14 +1366,14 @@ public class GomokuGame
 			this.moveCount -= 2;
 			GameCanvas.moveCount -= 2;
 			GameCanvas.achieved[4] = true;
-			// undoTicks is set to 30 in game mode 1 and to 0 otherwise.
+			// countdownSeconds is set to 30 in game mode 1 and to 0 otherwise.
 			if (GameCanvas.gameMode == 1)
 			{
-				GameCanvas.undoTicks = 30;
+				GameCanvas.countdownSeconds = 30;
 			}
 			else
 			{
-				GameCanvas.undoTicks = 0;
+				GameCanvas.countdownSeconds = 0;
 			}
 			return;
 		}

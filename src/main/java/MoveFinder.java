@@ -55,10 +55,10 @@ public class MoveFinder {
                 JumpRuleChecker.pieceCountE, JumpRuleChecker.pieceCountF, JumpRuleChecker.pieceCountG, JumpRuleChecker.pieceCountH,scoreTable,
                 60);
         
-        JumpRuleChecker.markPairJumps(gameMode, scoreTable, gomoku.getBoard(), JumpRuleChecker.pieceListA, JumpRuleChecker.pieceListB, JumpRuleChecker.pieceListC, JumpRuleChecker.pieceListD, 
+        JumpRuleChecker.markDoubleJumpThree(gameMode, scoreTable, gomoku.getBoard(), JumpRuleChecker.pieceListA, JumpRuleChecker.pieceListB, JumpRuleChecker.pieceListC, JumpRuleChecker.pieceListD, 
                 JumpRuleChecker.pieceCountA, JumpRuleChecker.pieceCountB, JumpRuleChecker.pieceCountC, JumpRuleChecker.pieceCountD,
                 50);
-        JumpRuleChecker.markPairJumps(gameMode, scoreTable, gomoku.getBoard(), JumpRuleChecker.pieceListE, JumpRuleChecker.pieceListF, JumpRuleChecker.pieceListG, JumpRuleChecker.pieceListH, 
+        JumpRuleChecker.markDoubleJumpThree(gameMode, scoreTable, gomoku.getBoard(), JumpRuleChecker.pieceListE, JumpRuleChecker.pieceListF, JumpRuleChecker.pieceListG, JumpRuleChecker.pieceListH, 
                 JumpRuleChecker.pieceCountE, JumpRuleChecker.pieceCountF, JumpRuleChecker.pieceCountG, JumpRuleChecker.pieceCountH,
                 60);
         

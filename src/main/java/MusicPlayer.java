@@ -83,7 +83,10 @@ public class MusicPlayer {
      * @return boolean	是否完成装配 true为已完成，false为未完成
      */
     public final boolean isPrepared() {
-        return (player != null && player.getState() == Player.PREFETCHED);
+        // MicroEmulator closes a player at the end of its media instead of returning it to
+        // PREFETCHED; close() and release() null the player, so CLOSED here means it has ended.
+        return (player != null && (player.getState() == Player.PREFETCHED
+                || player.getState() == Player.CLOSED));
     }
 
     /**

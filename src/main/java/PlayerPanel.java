@@ -9,7 +9,7 @@ public class PlayerPanel extends AnimationPlayer {
 	
 	/**
 	 * select reports through setPressed and deselect reports through setSelected. On GameBoardView
-	 * both set the same flag.
+	 * both set the hidden flag.
 	 */
 	public boolean select() {
 		selected = true;
