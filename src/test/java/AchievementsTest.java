@@ -7,7 +7,7 @@ public class AchievementsTest extends EmulatorTest {
 	@Test
 	public void achievementsAndStatisticsSurviveARestart() throws Exception {
 		toMenu();
-		startFreeGame(1);
+		startFreeGame(1, 0);
 		PauseMenuTest.pauseItem(1);
 		waitResult();
 		press(-6);

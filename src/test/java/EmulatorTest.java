@@ -70,16 +70,24 @@ public abstract class EmulatorTest {
 		waitState(1);
 	}
 
+	static void openMenuItem(int item) throws Exception {
+		while (GameCanvas.menuCursor != item) {
+			press(GameCanvas.menuCursor < item ? -2 : -1);
+		}
+		press(-5);
+	}
+
 	/**
 	 * From the main menu's item 0: the free-mode setup, then the game loader to the board.
 	 */
-	static void startFreeGame(int side) throws Exception {
-		while (GameCanvas.menuCursor != 0) {
-			press(-1);
-		}
-		press(-5);
+	static void startFreeGame(int side, int level) throws Exception {
+		openMenuItem(0);
 		waitState(10);
 		press(side == 2 ? -4 : -3);
+		press(-2);
+		for (int i = 0; i < level; i++) {
+			press(-4);
+		}
 		press(-5);
 		waitState(3);
 	}

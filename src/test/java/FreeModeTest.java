@@ -8,16 +8,8 @@ public class FreeModeTest extends EmulatorTest {
 	@Test
 	public void playAFreeGameToItsResultAndReplay() throws Exception {
 		toMenu();
-		while (GameCanvas.menuCursor != 0) {
-			press(-1);
-		}
-		press(-5);
-		waitState(10);
-		press(-2);
-		press(-4);
+		startFreeGame(1, 1);
 		assertEquals("level", 1, GameCanvas.sideChoice);
-		press(-5);
-		waitState(3);
 		assertEquals(1, GameCanvas.playerSide);
 		placeAt(7, 7);
 		assertEquals(1, canvas.board.getBoard()[7][7]);

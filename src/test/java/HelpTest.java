@@ -8,10 +8,7 @@ public class HelpTest extends EmulatorTest {
 	@Test
 	public void everyRowOpensAndItsPagesTurn() throws Exception {
 		toMenu();
-		while (GameCanvas.menuCursor != 4) {
-			press(-2);
-		}
-		press(-5);
+		openMenuItem(4);
 		waitState(14);
 		// pages in rows 0..3
 		int[] pages = {4, 1, 3, 1};

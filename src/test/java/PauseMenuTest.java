@@ -21,7 +21,7 @@ public class PauseMenuTest extends EmulatorTest {
 	@Test
 	public void hintLeaveAndResign() throws Exception {
 		toMenu();
-		startFreeGame(1);
+		startFreeGame(1, 0);
 		placeAt(7, 7);
 		pauseItem(2);
 		waitState(3);

@@ -7,10 +7,7 @@ public class QuitTest extends EmulatorTest {
 	@Test
 	public void thePromptsKeysThenTheQuitPictureEndsTheMidlet() throws Exception {
 		toMenu();
-		while (GameCanvas.menuCursor != 6) {
-			press(-1);
-		}
-		press(-5);
+		openMenuItem(6);
 		waitState(16);
 		press(-6);
 		waitState(1);

@@ -6,7 +6,7 @@ public class SaveLoadTest extends EmulatorTest {
 	@Test
 	public void aSavedGameComesBackFromTheSlotList() throws Exception {
 		toMenu();
-		startFreeGame(1);
+		startFreeGame(1, 0);
 		placeAt(7, 7);
 		placeAt(3, 3);
 		short[][] saved = new short[15][15];
@@ -22,10 +22,7 @@ public class SaveLoadTest extends EmulatorTest {
 		waitState(18);
 		press(-7);
 		waitState(1);
-		while (GameCanvas.menuCursor != 2) {
-			press(GameCanvas.menuCursor < 2 ? -2 : -1);
-		}
-		press(-5);
+		openMenuItem(2);
 		waitState(9);
 		assertEquals("an empty slot", -1, canvas.board.getRecordState(0));
 		assertEquals("the list keeps its place", 1, GameCanvas.pageIndex);

@@ -7,9 +7,7 @@ public class SettingsTest extends EmulatorTest {
 	@Test
 	public void musicToggles() throws Exception {
 		toMenu();
-		press(-2);
-		press(-2);
-		press(-5);
+		openMenuItem(3);
 		waitState(15);
 		press(-5);
 		assertTrue(canvas.soundOn);

@@ -8,7 +8,7 @@ public class UndoTest extends EmulatorTest {
 	@Test
 	public void undoTakesBothStonesThenShowsTheNotice() throws Exception {
 		toMenu();
-		startFreeGame(1);
+		startFreeGame(1, 0);
 		placeAt(7, 7);
 		assertEquals(2, stones());
 		press(-7);
