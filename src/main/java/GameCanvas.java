@@ -309,7 +309,8 @@ public class GameCanvas extends Canvas implements Runnable {
             }
 
             // The clocks run only on the board screen, state 3, so not under the pause menu, the
-            // result panel or the resume screen, and not after pauseGame.
+            // result panel or the resume screen, and not from pauseGame until the resume screen
+            // is left.
             if (state == 3 && state != 7 && !pausedBySystem) {
                if (gameMode == 1) {
                   // The countdown assumes 50 ms per frame whatever the real frame took: 20 frames
