@@ -25,15 +25,15 @@ public class UtilTest {
 	@Test
 	public void bitmapFontDrawsKnownGlyphsAndSkipsUnknownOnes() {
 		BitmapFont font = new BitmapFont("/data/font.dat", true);
-		assertEquals(16, font.getCharWidth());
+		assertEquals(12, font.getCharWidth());
 		Recorder g = new Recorder();
 		font.drawString("A\u0001A", 0, 0, 0, g);
 		int first = 0, second = 0, third = 0;
 		for (int i = 0; i < g.xs.size(); i++) {
 			int x = ((Integer) g.xs.elementAt(i)).intValue();
-			if (x < 16) {
+			if (x < 12) {
 				first++;
-			} else if (x < 32) {
+			} else if (x < 24) {
 				second++;
 			} else {
 				third++;
