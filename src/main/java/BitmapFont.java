@@ -83,9 +83,10 @@ public class BitmapFont {
         // still match.
         Short key = new Short(fin.readShort());
         byte[] data = new byte[glyphHeight];
-        fin.read(data);
+        fin.readFully(data);
         glyphs.put(key, data);
       }
+      fin.close();
       fin = null;
       in = null;
     } catch (IOException e) {

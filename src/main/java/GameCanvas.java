@@ -3264,12 +3264,18 @@ public class GameCanvas extends Canvas implements Runnable {
          points += 100;
       }
 
+      for (int i = 0; i < flags.length; i++) {
+         if (flags[i]) {
+            achievedCount++;
+         }
+      }
+
       fontSmall.drawString("成就", 33, 67, 0, g);
       fontSmall.drawString("得分", 127, 67, 0, g);
       GraphicsUtil.drawImageRegion(g, achieveFont, 11 * (achieveFont.getWidth() / 12), 0, achieveFont.getWidth() / 12, achieveFont.getHeight(), 0, 57, 67, 0);
       GraphicsUtil.drawImageRegion(g, achieveFont, 10 * (achieveFont.getWidth() / 12), 0, achieveFont.getWidth() / 12, achieveFont.getHeight(), 0, 57 + 3 * (achieveFont.getWidth() / 12), 67, 0);
-      GraphicsUtil.drawImageRegion(g, achieveFont, GraphicsUtil.tensDigit(achievedCount / 3) * (achieveFont.getWidth() / 12), 0, achieveFont.getWidth() / 12, achieveFont.getHeight(), 0, 57 + achieveFont.getWidth() / 12, 67, 0);
-      GraphicsUtil.drawImageRegion(g, achieveFont, GraphicsUtil.unitsDigit(achievedCount / 3) * (achieveFont.getWidth() / 12), 0, achieveFont.getWidth() / 12, achieveFont.getHeight(), 0, 57 + 2 * (achieveFont.getWidth() / 12), 67, 0);
+      GraphicsUtil.drawImageRegion(g, achieveFont, GraphicsUtil.tensDigit(achievedCount) * (achieveFont.getWidth() / 12), 0, achieveFont.getWidth() / 12, achieveFont.getHeight(), 0, 57 + achieveFont.getWidth() / 12, 67, 0);
+      GraphicsUtil.drawImageRegion(g, achieveFont, GraphicsUtil.unitsDigit(achievedCount) * (achieveFont.getWidth() / 12), 0, achieveFont.getWidth() / 12, achieveFont.getHeight(), 0, 57 + 2 * (achieveFont.getWidth() / 12), 67, 0);
       GraphicsUtil.drawImageRegion(g, achieveFont, 2 * (achieveFont.getWidth() / 12), 0, achieveFont.getWidth() / 12, achieveFont.getHeight(), 0, 57 + 4 * (achieveFont.getWidth() / 12), 67, 0);
       GraphicsUtil.drawImageRegion(g, achieveFont, 4 * (achieveFont.getWidth() / 12), 0, achieveFont.getWidth() / 12, achieveFont.getHeight(), 0, 57 + 5 * (achieveFont.getWidth() / 12), 67, 0);
       GraphicsUtil.drawImageRegion(g, achieveFont, 11 * (achieveFont.getWidth() / 12), 0, achieveFont.getWidth() / 12, achieveFont.getHeight(), 0, 151, 67, 0);

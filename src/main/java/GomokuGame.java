@@ -309,6 +309,17 @@ public class GomokuGame
 					this.forbiddenFlags[i]=false;
 				}
 				
+				// An exact five wins before the forbidden checks, even where it also forms a
+				// double three or double four; an overline is still left to them.
+				short[] lines = MoveFinder.countLines((short)row, (short)col, getBoard());
+				if((Math.abs(lines[0]) == 5 || Math.abs(lines[1]) == 5 || Math.abs(lines[2]) == 5 || Math.abs(lines[3]) == 5)
+						&& isWinningMove((short)row,(short)col,this.currentPlayer, getBoard()))
+				{
+					setGameOver(true);
+					System.out.println("游戏胜负-------------------");
+					return false;
+				}
+				
 				//禁手检查
 				if(checkForbiddenPattern((short)row, (short)col, this.currentPlayer, paramBoolean, getBoard()) == true)
 				{
@@ -571,8 +582,8 @@ public class GomokuGame
 								   return false;
 							   }
 			                   // The win test runs only after every check above has passed, so a
-			                   // move that trips any check is scored as forbidden even if it also
-			                   // makes five.
+			                   // black overline that trips a check is scored as forbidden; an exact
+			                   // five has already won above.
 			                   if(isWinningMove((short)row,(short)col,this.currentPlayer, getBoard()))
 			                   {
 	

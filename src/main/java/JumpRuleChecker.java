@@ -716,7 +716,8 @@ public class JumpRuleChecker {
         // 遍历两个棋子列表，寻找有效目标点
         for (int i=0; i < countHelp1; i++) {
             for (int j=0; j < countHelp2; j++) {
-                if (help1[i][0] == help2[j][0] && help1[i][1] == help2[j][1] ) {
+                // At most 20 targets are kept, the rows that the callers read.
+                if (help1[i][0] == help2[j][0] && help1[i][1] == help2[j][1] && pointCount < 20) {
                     target[pointCount][0] = help1[i][0];
                     target[pointCount][1] = help1[i][1];
                     pointCount++;
@@ -749,7 +750,8 @@ public class JumpRuleChecker {
             }
         }
         // 把有效目标点复制到结果数组
-        for (int i=0; i < countHelp1; i++) {
+        // At most 20 targets are kept, the rows that the callers read.
+        for (int i=0; i < countHelp1 && pointCount < 20; i++) {
                     target[pointCount][0] = help1[i][0];
                     target[pointCount][1] = help1[i][1];
                     pointCount++;

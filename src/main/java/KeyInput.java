@@ -31,7 +31,7 @@ public class KeyInput {
 
     /**
      * timesReleased counts presses. The first press of a sequence records the time and the keys
-     * pressed so far this frame.
+     * pressed so far this frame, and restarts the tap window.
      */
     public static void onPress(int keyCode) {
         int mask = keyToMask(keyCode);
@@ -41,6 +41,7 @@ public class KeyInput {
         if (timesReleased == 1){
         	prevMilis = System.currentTimeMillis();
         	pressedAtTapStart = pressed;
+        	elapsed = 0;
         }
     }
     
@@ -98,8 +99,8 @@ public class KeyInput {
     
     private static void updateTapState(long ts) {
         // ts is summed against MAX_DELTA, so it is in milliseconds like the currentTimeMillis
-        // check below. elapsed is reset only here, so tap state clears whenever the sum reaches
-        // 600, regardless of when the first press came.
+        // check below. The first press of a sequence sets elapsed to 0, so tap state clears 600
+        // ms after that press.
         elapsed += ts;
         //if the tap window has elapsed
         if (elapsed >= MAX_DELTA) {

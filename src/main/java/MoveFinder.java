@@ -29,7 +29,7 @@ public class MoveFinder {
                     // GetCellValue places stones on the live board and sets the cell back to 0
                     // before returning, so the occupied test in later iterations still sees the
                     // real position.
-                    scoreTable[row][col] = (short)GetCellValue( row, col, player, gomoku, gameMode, gomoku.getBoard());
+                    scoreTable[row][col] = GetCellValue( row, col, player, gomoku, gameMode, gomoku.getBoard());
                 }
             }
         }
@@ -224,19 +224,19 @@ public class MoveFinder {
             if (offensiveLines[dir] == 4) {
                 total += OFOUR;
                 returnValue += OFOUR;
-                if (offensiveLines[0] == 4) {
+                if (dir == 0) {
                     JumpRuleChecker.pieceListM[JumpRuleChecker.pieceCountM][0] = row;
                     JumpRuleChecker.pieceListM[JumpRuleChecker.pieceCountM][1] = column;
                     JumpRuleChecker.pieceCountM++;
-                } else if (offensiveLines[1] == 4) {
+                } else if (dir == 1) {
                     JumpRuleChecker.pieceListN[JumpRuleChecker.pieceCountN][0] = row;
                     JumpRuleChecker.pieceListN[JumpRuleChecker.pieceCountN][1] = column;
                     JumpRuleChecker.pieceCountN++;
-                } else if (offensiveLines[2] == 4) {
+                } else if (dir == 2) {
                     JumpRuleChecker.pieceListO[JumpRuleChecker.pieceCountO][0] = row;
                     JumpRuleChecker.pieceListO[JumpRuleChecker.pieceCountO][1] = column;
                     JumpRuleChecker.pieceCountO++;
-                } else if (offensiveLines[3] == 4) {
+                } else if (dir == 3) {
                     JumpRuleChecker.pieceListP[JumpRuleChecker.pieceCountP][0] = row;
                     JumpRuleChecker.pieceListP[JumpRuleChecker.pieceCountP][1] = column;
                     JumpRuleChecker.pieceCountP++;
@@ -247,19 +247,19 @@ public class MoveFinder {
             if (offensiveLines[dir] == 3) {
                 total += OTHREE;
                 returnValue += OTHREE;
-                if (offensiveLines[0] == 3) {
+                if (dir == 0) {
                     JumpRuleChecker.pieceListE[JumpRuleChecker.pieceCountE][0] = row;
                     JumpRuleChecker.pieceListE[JumpRuleChecker.pieceCountE][1] = column;
                     JumpRuleChecker.pieceCountE++;
-                } else if (offensiveLines[1] == 3) {
+                } else if (dir == 1) {
                     JumpRuleChecker.pieceListF[JumpRuleChecker.pieceCountF][0] = row;
                     JumpRuleChecker.pieceListF[JumpRuleChecker.pieceCountF][1] = column;
                     JumpRuleChecker.pieceCountF++;
-                } else if (offensiveLines[2] == 3) {
+                } else if (dir == 2) {
                     JumpRuleChecker.pieceListG[JumpRuleChecker.pieceCountG][0] = row;
                     JumpRuleChecker.pieceListG[JumpRuleChecker.pieceCountG][1] = column;
                     JumpRuleChecker.pieceCountG++;
-                } else if (offensiveLines[3] == 3) {
+                } else if (dir == 3) {
                     JumpRuleChecker.pieceListH[JumpRuleChecker.pieceCountH][0] = row;
                     JumpRuleChecker.pieceListH[JumpRuleChecker.pieceCountH][1] = column;
                     JumpRuleChecker.pieceCountH++;
@@ -273,19 +273,19 @@ public class MoveFinder {
             if (offensiveLines[dir] == -4) {
                 total += negativeOFOUR;
                 returnValue += negativeOFOUR;
-                if (offensiveLines[0] == -4) {
+                if (dir == 0) {
                     JumpRuleChecker.pieceListM[JumpRuleChecker.pieceCountM][0] = row;
                     JumpRuleChecker.pieceListM[JumpRuleChecker.pieceCountM][1] = column;
                     JumpRuleChecker.pieceCountM++;
-                } else if (offensiveLines[1] == -4) {
+                } else if (dir == 1) {
                     JumpRuleChecker.pieceListN[JumpRuleChecker.pieceCountN][0] = row;
                     JumpRuleChecker.pieceListN[JumpRuleChecker.pieceCountN][1] = column;
                     JumpRuleChecker.pieceCountN++;
-                } else if (offensiveLines[2] == -4) {
+                } else if (dir == 2) {
                     JumpRuleChecker.pieceListO[JumpRuleChecker.pieceCountO][0] = row;
                     JumpRuleChecker.pieceListO[JumpRuleChecker.pieceCountO][1] = column;
                     JumpRuleChecker.pieceCountO++;
-                } else if (offensiveLines[3] == -4) {
+                } else if (dir == 3) {
                     JumpRuleChecker.pieceListP[JumpRuleChecker.pieceCountP][0] = row;
                     JumpRuleChecker.pieceListP[JumpRuleChecker.pieceCountP][1] = column;
                     JumpRuleChecker.pieceCountP++;
@@ -320,19 +320,19 @@ public class MoveFinder {
             if (opponentLines[dir] == 4) {
                 total += DFOUR;
                 oppValue += DFOUR;
-                if (opponentLines[0] == 4) {
+                if (dir == 0) {
                     JumpRuleChecker.pieceListI[JumpRuleChecker.pieceCountI][0] = row;
                     JumpRuleChecker.pieceListI[JumpRuleChecker.pieceCountI][1] = column;
                     JumpRuleChecker.pieceCountI++;
-                } else if (opponentLines[1] == 4) {
+                } else if (dir == 1) {
                     JumpRuleChecker.pieceListJ[JumpRuleChecker.pieceCountJ][0] = row;
                     JumpRuleChecker.pieceListJ[JumpRuleChecker.pieceCountJ][1] = column;
                     JumpRuleChecker.pieceCountJ++;
-                } else if (opponentLines[2] == 4) {
+                } else if (dir == 2) {
                     JumpRuleChecker.pieceListK[JumpRuleChecker.pieceCountK][0] = row;
                     JumpRuleChecker.pieceListK[JumpRuleChecker.pieceCountK][1] = column;
                     JumpRuleChecker.pieceCountK++;
-                } else if (opponentLines[3] == 4) {
+                } else if (dir == 3) {
                     JumpRuleChecker.pieceListL[JumpRuleChecker.pieceCountL][0] = row;
                     JumpRuleChecker.pieceListL[JumpRuleChecker.pieceCountL][1] = column;
                     JumpRuleChecker.pieceCountL++;
@@ -342,19 +342,19 @@ public class MoveFinder {
             if (opponentLines[dir] == 3) {
                total += DTHREE;
                 oppValue += DTHREE;
-                if (opponentLines[0] == 3) {
+                if (dir == 0) {
                     JumpRuleChecker.pieceListA[JumpRuleChecker.pieceCountA][0] = row;
                     JumpRuleChecker.pieceListA[JumpRuleChecker.pieceCountA][1] = column;
                     JumpRuleChecker.pieceCountA++;
-                } else if (opponentLines[1] == 3) {
+                } else if (dir == 1) {
                     JumpRuleChecker.pieceListB[JumpRuleChecker.pieceCountB][0] = row;
                     JumpRuleChecker.pieceListB[JumpRuleChecker.pieceCountB][1] = column;
                     JumpRuleChecker.pieceCountB++;
-                } else if (opponentLines[2] == 3) {
+                } else if (dir == 2) {
                     JumpRuleChecker.pieceListC[JumpRuleChecker.pieceCountC][0] = row;
                     JumpRuleChecker.pieceListC[JumpRuleChecker.pieceCountC][1] = column;
                     JumpRuleChecker.pieceCountC++;
-                } else if (opponentLines[3] == 3) {
+                } else if (dir == 3) {
                     JumpRuleChecker.pieceListD[JumpRuleChecker.pieceCountD][0] = row;
                     JumpRuleChecker.pieceListD[JumpRuleChecker.pieceCountD][1] = column;
                     JumpRuleChecker.pieceCountD++;
@@ -369,19 +369,19 @@ public class MoveFinder {
             if (opponentLines[dir] == -4) {
                 total += negativeDFOUR;
                 oppValue += negativeDFOUR;
-                if (opponentLines[0] == -4) {
+                if (dir == 0) {
                     JumpRuleChecker.pieceListI[JumpRuleChecker.pieceCountI][0] = row;
                     JumpRuleChecker.pieceListI[JumpRuleChecker.pieceCountI][1] = column;
                     JumpRuleChecker.pieceCountI++;
-                } else if (opponentLines[1] == -4) {
+                } else if (dir == 1) {
                     JumpRuleChecker.pieceListJ[JumpRuleChecker.pieceCountJ][0] = row;
                     JumpRuleChecker.pieceListJ[JumpRuleChecker.pieceCountJ][1] = column;
                     JumpRuleChecker.pieceCountJ++;
-                } else if (opponentLines[2] == -4) {
+                } else if (dir == 2) {
                     JumpRuleChecker.pieceListK[JumpRuleChecker.pieceCountK][0] = row;
                     JumpRuleChecker.pieceListK[JumpRuleChecker.pieceCountK][1] = column;
                     JumpRuleChecker.pieceCountK++;
-                } else if (opponentLines[3] == -4) {
+                } else if (dir == 3) {
                     JumpRuleChecker.pieceListL[JumpRuleChecker.pieceCountL][0] = row;
                     JumpRuleChecker.pieceListL[JumpRuleChecker.pieceCountL][1] = column;
                     JumpRuleChecker.pieceCountL++;

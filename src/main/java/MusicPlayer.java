@@ -109,13 +109,13 @@ public class MusicPlayer {
     public final void close() {
         try {
             if (player != null) {
-                // Stops first if playing, then closes. player is set to null so later calls do
-                // nothing.
+                // Stops first if playing, then deallocates and closes. player is set to null so
+                // later calls do nothing.
                 if (player.getState() == Player.STARTED) {
                     player.stop();
                 }
-                player.close();
                 player.deallocate();
+                player.close();
                 player = null;
                 System.gc();
             }
@@ -124,6 +124,8 @@ public class MusicPlayer {
     }
 	
 	public void setVolume(int vl){
+		// vc stays null until a load succeeds, and for a player without a volume control.
+		if (vc == null) return;
 		vc.setLevel(vl);
 		// Level 0 also mutes, and any other level unmutes. MMAPI levels run from 0 to 100.
 		if(vl==0)//静音

@@ -112,6 +112,15 @@ public class GomokuGameTest {
 	}
 
 	@Test
+	public void anExactFiveWinsThoughItAlsoMakesADoubleThree() {
+		GomokuGame game = position(new int[][] {{3, 7}, {4, 7}, {5, 7}, {6, 7}, {7, 5}, {7, 6}, {8, 8}, {9, 9}}, false);
+		assertFalse(game.placeStone(7, 7, true));
+		assertFalse(game.isForbidden());
+		assertTrue(game.isGameOver());
+		assertTrue(game.isPlayerWinner());
+	}
+
+	@Test
 	public void whiteAndUncheckedPlayAreNeverForbidden() {
 		for (int i = 0; i < FORBIDDEN.length; i++) {
 			GomokuGame white = position(FORBIDDEN[i], true);

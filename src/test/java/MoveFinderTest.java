@@ -43,6 +43,59 @@ public class MoveFinderTest {
 	}
 
 	@Test
+	public void aCellWithTwoFivesIsTaken() {
+		GomokuGame game = computerToMove(new int[][] {{7, 2}, {2, 7}},
+				new int[][] {{7, 3}, {7, 4}, {7, 5}, {7, 6}, {3, 7}, {4, 7}, {5, 7}, {6, 7}});
+		for (byte level = 0; level <= 2; level++) {
+			assertEquals("level " + level, "7,7", cell(MoveFinder.chooseMove(game.currentPlayer, game, level, 0)));
+		}
+	}
+
+	static int listed(short[][] list, int count, int x, int y) {
+		int hits = 0;
+		for (int i = 0; i < count; i++) {
+			if (list[i][0] == x && list[i][1] == y) {
+				hits++;
+			}
+		}
+		return hits;
+	}
+
+	@Test
+	public void aCellOnLinesInTwoDirectionsIsListedUnderEach() {
+		// own fours cross at (7,7), own threes at (2,12), the opponent's threes at (12,12) and
+		// its fours at (12,2)
+		GomokuGame game = computerToMove(
+				new int[][] {{10, 12}, {11, 12}, {12, 10}, {12, 11}, {9, 2}, {10, 2}, {11, 2}, {12, 3}, {12, 4}, {12, 5}},
+				new int[][] {{4, 7}, {5, 7}, {6, 7}, {7, 4}, {7, 5}, {7, 6}, {3, 12}, {4, 12}, {2, 10}, {2, 11}});
+		MoveFinder.chooseMove(game.currentPlayer, game, (byte)0, 0);
+		assertEquals(1, listed(JumpRuleChecker.pieceListM, JumpRuleChecker.pieceCountM, 7, 7));
+		assertEquals(1, listed(JumpRuleChecker.pieceListN, JumpRuleChecker.pieceCountN, 7, 7));
+		assertEquals(1, listed(JumpRuleChecker.pieceListE, JumpRuleChecker.pieceCountE, 2, 12));
+		assertEquals(1, listed(JumpRuleChecker.pieceListF, JumpRuleChecker.pieceCountF, 2, 12));
+		assertEquals(1, listed(JumpRuleChecker.pieceListA, JumpRuleChecker.pieceCountA, 12, 12));
+		assertEquals(1, listed(JumpRuleChecker.pieceListB, JumpRuleChecker.pieceCountB, 12, 12));
+		assertEquals(1, listed(JumpRuleChecker.pieceListI, JumpRuleChecker.pieceCountI, 12, 2));
+		assertEquals(1, listed(JumpRuleChecker.pieceListJ, JumpRuleChecker.pieceCountJ, 12, 2));
+	}
+
+	@Test
+	public void moreThanTwentyTargetsKeepTheFirstTwenty() {
+		short[][] pieces = new short[40][2];
+		for (int i = 0; i < 30; i++) {
+			pieces[i][0] = (short)(5 + i / 15);
+			pieces[i][1] = (short)(i % 15);
+		}
+		short[][] board = new short[15][15];
+		short[][] steps = JumpRuleChecker.collectStepTargets(pieces, board, 1, 0, 5, 12, 0, 14, 30);
+		assertEquals(20, steps.length);
+		assertEquals(7, steps[19][0]);
+		assertEquals(4, steps[19][1]);
+		short[][] jumps = JumpRuleChecker.collectJumpTargets(pieces, pieces, board, 1, 0, 1, 0, 5, 12, 0, 14, 30, 30);
+		assertEquals(20, jumps.length);
+	}
+
+	@Test
 	public void lastArgumentTwoTakesTheFirstBestCellOthersATie() {
 		GomokuGame game = computerToMove(new int[][] {{7, 7}}, new int[0][]);
 		Hashtable best = new Hashtable();

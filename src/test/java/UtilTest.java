@@ -84,6 +84,21 @@ public class UtilTest {
 		KeyInput.onPress(-4);
 		KeyInput.update(10);
 		assertEquals(0, KeyInput.tapped);
+		// the window runs from the first press, not from the last reset
+		resetKeys();
+		KeyInput.update(590);
+		KeyInput.onPress(-3);
+		KeyInput.update(20);
+		KeyInput.onPress(-3);
+		KeyInput.update(10);
+		assertEquals(4096, KeyInput.tapped);
+	}
+
+	@Test
+	public void aTrackThatFailedToLoadTakesAVolume() {
+		MusicPlayer player = new MusicPlayer();
+		player.load("/sound/missing.mid");
+		player.setVolume(100);
 	}
 
 	@Test
