@@ -25,7 +25,7 @@ public class GameCanvas extends Canvas implements Runnable {
    MusicPlayer soundPlayer;
    boolean soundOn;
    public static byte playerSide = 1;
-   public static byte sideChoice = 0;
+   public static byte difficulty = 0;
    public static byte state = -2;
    public static byte prevState = -1;
    public static byte subState = -3;
@@ -80,11 +80,11 @@ public class GameCanvas extends Canvas implements Runnable {
    public static int countdownMillis;
    int timerSeconds;
    int playMillis;
-   public static int statC;
-   public static int statD;
-   public static int statE;
+   public static int gamesPlayed;
+   public static int playerWins;
+   public static int computerWins;
    public static int statF;
-   public static boolean hiddenFlag = false;
+   public static boolean wasHidden = false;
    int levelIndex;
    int score;
    int levelScore;
@@ -96,8 +96,8 @@ public class GameCanvas extends Canvas implements Runnable {
    int bannerDropX;
    int rulePage;
    int focusRow;
-   int subIndexA;
-   int subIndexB;
+   int introPage;
+   int handBanPage;
    boolean selectingPage;
    int introTicks;
    FiveLink midlet;
@@ -249,15 +249,15 @@ public class GameCanvas extends Canvas implements Runnable {
    public void showNotify() {
       // After hideNotify, becoming visible again lands on the resume screen instead of the live
       // game.
-      if (hiddenFlag) {
+      if (wasHidden) {
          state = 7;
       }
    }
 
    @Override
    public void hideNotify() {
-      // hiddenFlag is cleared only when the resume screen is left with the 65536 key.
-      hiddenFlag = true;
+      // wasHidden is cleared only when the resume screen is left with the 65536 key.
+      wasHidden = true;
       if (soundPlayer.isPlaying()) {
          soundPlayer.stop();
          soundPlayer.release();
@@ -592,7 +592,7 @@ public class GameCanvas extends Canvas implements Runnable {
                      prevState = state;
                      state = 8;
                   } else {
-                     this.updateAiMove(sideChoice, playerFirst);
+                     this.updateAiMove(difficulty, playerFirst);
                   }
                } else {
                   System.out.println("------此处有子--------------");
@@ -808,13 +808,13 @@ public class GameCanvas extends Canvas implements Runnable {
                      hintY = -1;
                      // Restores slot pageIndex: turn, sides, difficulty and move count from the
                      // slot's extras, mode and board from its record.
-                     playerFirst = board.isRecordFlagged(pageIndex);
-                     playerSide = (byte)board.getExtraOne(pageIndex);
-                     sideChoice = (byte)board.getExtraThree(pageIndex);
-                     moveCount = playerSide <= 1 ? board.getExtraTwo(pageIndex)
-                              : board.getExtraTwo(pageIndex) - 1;
+                     playerFirst = board.isRecordPlayerFirst(pageIndex);
+                     playerSide = (byte)board.getRecordPlayerSide(pageIndex);
+                     difficulty = (byte)board.getRecordDifficulty(pageIndex);
+                     moveCount = playerSide <= 1 ? board.getRecordMoveCount(pageIndex)
+                              : board.getRecordMoveCount(pageIndex) - 1;
                      board.startGame(playerSide, playerFirst);
-                     gameMode = board.getRecordState(pageIndex);
+                     gameMode = board.getRecordMode(pageIndex);
                      skipNextInput = gameMode == 2;
                      board.copyBoard(board.getBoard(), board.getSnapshot(pageIndex));
                      board.clearHistory();
@@ -837,7 +837,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
                // checkAchievements returns at once for menuCursor 2, so reloaded games never count
                // toward the thresholds.
-               this.checkAchievements(statD, statE, statC, statF, menuCursor);
+               this.checkAchievements(playerWins, computerWins, gamesPlayed, statF, menuCursor);
                break;
             }
 
@@ -899,14 +899,14 @@ public class GameCanvas extends Canvas implements Runnable {
                      break;
                }
 
-               this.checkAchievements(statD, statE, statC, statF, menuCursor);
+               this.checkAchievements(playerWins, computerWins, gamesPlayed, statF, menuCursor);
             }
             break;
          case 7:
             // Returns to the state that was live before the resume screen and restarts the last
             // track playMusic started.
             if ((KeyInput.lastPressed & 65536) != 0) {
-               hiddenFlag = false;
+               wasHidden = false;
                pausedBySystem = false;
                state = lastState;
                this.playMusic(soundOn, lastMusic);
@@ -931,7 +931,7 @@ public class GameCanvas extends Canvas implements Runnable {
                if (recordStep == 4) {
                   board.switchPlayer();
                   board.setCell(savedPos1[0], savedPos1[1], 0, board.getBoard());
-                  this.updateAiMove(sideChoice, playerFirst);
+                  this.updateAiMove(difficulty, playerFirst);
                   this.releaseExchangeImages();
                   playerSide = 1;
                   state = 3;
@@ -944,7 +944,7 @@ public class GameCanvas extends Canvas implements Runnable {
             } else if ((KeyInput.lastPressed & 65536) != 0) {
                if (recordStep == 0) {
                   board.initPlayers(false);
-                  this.updateAiMove(sideChoice, playerFirst);
+                  this.updateAiMove(difficulty, playerFirst);
                   state = 3;
                   board.aiTurnPending = false;
                } else if (recordStep == 4) {
@@ -984,7 +984,7 @@ public class GameCanvas extends Canvas implements Runnable {
                   case 4:
                      board.switchPlayer();
                      board.setCell(savedPos1[0], savedPos1[1], 0, board.getBoard());
-                     this.updateAiMove(sideChoice, playerFirst);
+                     this.updateAiMove(difficulty, playerFirst);
                      this.releaseExchangeImages();
                      state = 3;
                      break;
@@ -1040,7 +1040,7 @@ public class GameCanvas extends Canvas implements Runnable {
                   // pageIndex with mode, turn, sides, moves and difficulty, and the slots are
                   // written out.
                   board.copyBoard(board.getSnapshot(pageIndex), board.getBoard());
-                  board.recordMove(gameMode, pageIndex, playerFirst, playerSide, moveCount, sideChoice);
+                  board.recordMove(gameMode, pageIndex, playerFirst, playerSide, moveCount, difficulty);
                   board.saveGame();
                   achieved[3] = true;
                   if (achieved[3]) {
@@ -1057,13 +1057,13 @@ public class GameCanvas extends Canvas implements Runnable {
                // through the game loader.
                board = new GomokuGame(this, (byte)0, playerFirst);
                board.loadGame();
-               playerFirst = board.isRecordFlagged(pageIndex);
-               playerSide = (byte)board.getExtraOne(pageIndex);
-               sideChoice = (byte)board.getExtraThree(pageIndex);
-               moveCount = playerSide <= 1 ? board.getExtraTwo(pageIndex)
-                        : board.getExtraTwo(pageIndex) - 1;
+               playerFirst = board.isRecordPlayerFirst(pageIndex);
+               playerSide = (byte)board.getRecordPlayerSide(pageIndex);
+               difficulty = (byte)board.getRecordDifficulty(pageIndex);
+               moveCount = playerSide <= 1 ? board.getRecordMoveCount(pageIndex)
+                        : board.getRecordMoveCount(pageIndex) - 1;
                board.startGame(playerSide, playerFirst);
-               gameMode = board.getRecordState(pageIndex);
+               gameMode = board.getRecordMode(pageIndex);
                skipNextInput = gameMode == 2;
                board.copyBoard(board.getBoard(), board.getSnapshot(pageIndex));
                board.clearHistory();
@@ -1081,13 +1081,13 @@ public class GameCanvas extends Canvas implements Runnable {
             break;
          case 10:
             if ((KeyInput.lastPressed & 4112) != 0) {
-               // Row 0 picks the side (left for 1, right for 2). Row 1 picks sideChoice 0..2,
+               // Row 0 picks the side (left for 1, right for 2). Row 1 picks difficulty 0..2,
                // which updateAiMove later passes to MoveFinder.
                if (subMenuRow == 0) {
                   playerSide = 1;
                   break;
                }
-               sideChoice = sideChoice <= 0 ? (byte)0 : (byte)(sideChoice - 1);
+               difficulty = difficulty <= 0 ? (byte)0 : (byte)(difficulty - 1);
                break;
             }
 
@@ -1096,7 +1096,7 @@ public class GameCanvas extends Canvas implements Runnable {
                   playerSide = 2;
                   break;
                }
-               sideChoice = sideChoice >= 2 ? (byte)2 : (byte)(sideChoice + 1);
+               difficulty = difficulty >= 2 ? (byte)2 : (byte)(difficulty + 1);
                break;
             }
 
@@ -1123,7 +1123,7 @@ public class GameCanvas extends Canvas implements Runnable {
             if ((KeyInput.lastPressed & 65536) != 0) {
                this.releasePatternImages();
                playerSide = 1;
-               sideChoice = 0;
+               difficulty = 0;
                prevState = state;
                subState = 1;
                state = 2;
@@ -1153,7 +1153,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
                // The five map levels map to three computer levels: 0 gives 0, 1 and 2 give 1, 3
                // and 4 give 2.
-               sideChoice = (byte)(levelIndex == 0 ? 0 : levelIndex == 1 ? 1 : levelIndex == 2 ? 1
+               difficulty = (byte)(levelIndex == 0 ? 0 : levelIndex == 1 ? 1 : levelIndex == 2 ? 1
                         : levelIndex == 3 ? 2 : levelIndex == 4 ? 2 : 0);
                countdownSeconds = 30;
                playerFirst = true;
@@ -1172,7 +1172,7 @@ public class GameCanvas extends Canvas implements Runnable {
                this.releaseMapImages();
                this.loadLoadingImages();
                playerSide = 1;
-               sideChoice = 0;
+               difficulty = 0;
                prevState = state;
                subState = 1;
                state = 2;
@@ -1210,7 +1210,7 @@ public class GameCanvas extends Canvas implements Runnable {
             if ((KeyInput.lastPressed & 49184) != 0) {
                this.releaseScoreImages();
                this.loadLoadingImages();
-               sideChoice = 1;
+               difficulty = 1;
                countdownSeconds = 0;
                playerFirst = true;
                board = new GomokuGame(this, (byte)1, playerFirst);
@@ -1250,16 +1250,16 @@ public class GameCanvas extends Canvas implements Runnable {
             break;
          case 14:
             if ((KeyInput.lastPressed & 4112) != 0) {
-               // With a page open, left and right turn pages: row 0 has four (subIndexA 0..3) and
-               // row 2 has three (subIndexB 0..2).
+               // With a page open, left and right turn pages: row 0 has four (introPage 0..3) and
+               // row 2 has three (handBanPage 0..2).
                if (selectingPage) {
                   if (focusRow == 2) {
-                     subIndexB = subIndexB <= 0 ? 0 : subIndexB - 1;
+                     handBanPage = handBanPage <= 0 ? 0 : handBanPage - 1;
                      break;
                   }
 
                   if (focusRow == 0) {
-                     subIndexA = subIndexA <= 0 ? 0 : subIndexA - 1;
+                     introPage = introPage <= 0 ? 0 : introPage - 1;
                   }
                   break;
                }
@@ -1269,12 +1269,12 @@ public class GameCanvas extends Canvas implements Runnable {
             if ((KeyInput.lastPressed & 8256) != 0) {
                if (selectingPage) {
                   if (focusRow == 2) {
-                     subIndexB = subIndexB >= 2 ? 2 : subIndexB + 1;
+                     handBanPage = handBanPage >= 2 ? 2 : handBanPage + 1;
                      break;
                   }
 
                   if (focusRow == 0) {
-                     subIndexA = subIndexA >= 3 ? 3 : subIndexA + 1;
+                     introPage = introPage >= 3 ? 3 : introPage + 1;
                   }
                   break;
                }
@@ -1306,8 +1306,8 @@ public class GameCanvas extends Canvas implements Runnable {
                   if (prevState == 4) {
                      this.releaseRecordImages();
                      this.loadLoadingImages();
-                     subIndexB = 0;
-                     subIndexA = 0;
+                     handBanPage = 0;
+                     introPage = 0;
                      prevState = state;
                      subState = 3;
                      state = 3;
@@ -1316,16 +1316,16 @@ public class GameCanvas extends Canvas implements Runnable {
 
                   this.releaseRecordImages();
                   this.loadLoadingImages();
-                  subIndexB = 0;
-                  subIndexA = 0;
+                  handBanPage = 0;
+                  introPage = 0;
                   prevState = state;
                   subState = 1;
                   state = 2;
                   break;
                }
 
-               subIndexB = 0;
-               subIndexA = 0;
+               handBanPage = 0;
+               introPage = 0;
                selectingPage = false;
                break;
             }
@@ -1535,7 +1535,7 @@ public class GameCanvas extends Canvas implements Runnable {
             this.drawRules(g, achieved);
             break;
          case 14:
-            this.drawSubScreen(g, focusRow, selectingPage, subIndexA, subIndexB);
+            this.drawSubScreen(g, focusRow, selectingPage, introPage, handBanPage);
             break;
          case 15:
             this.drawSettingsScreen(g, soundOn);
@@ -2619,7 +2619,7 @@ public class GameCanvas extends Canvas implements Runnable {
       g.drawImage(oldGameAgainId, 13, 74, 0);
 
       for (int slot = 0; slot < 5; slot++) {
-         if (board.getRecordState(slot) == -1) {
+         if (board.getRecordMode(slot) == -1) {
             GraphicsUtil.drawImageRegion(
                      g,
                      oldGameAgainPattern,
@@ -2631,7 +2631,7 @@ public class GameCanvas extends Canvas implements Runnable {
                      95,
                      76 + slot * 32,
                      0);
-         } else if (board.getRecordState(slot) == 0) {
+         } else if (board.getRecordMode(slot) == 0) {
             GraphicsUtil.drawImageRegion(
                      g,
                      oldGameAgainPattern,
@@ -2643,7 +2643,7 @@ public class GameCanvas extends Canvas implements Runnable {
                      162,
                      76 + slot * 32,
                      0);
-         } else if (board.getRecordState(slot) == 1) {
+         } else if (board.getRecordMode(slot) == 1) {
             GraphicsUtil.drawImageRegion(
                      g,
                      oldGameAgainPattern,
@@ -2655,7 +2655,7 @@ public class GameCanvas extends Canvas implements Runnable {
                      162,
                      76 + slot * 32,
                      0);
-         } else if (board.getRecordState(slot) == 2) {
+         } else if (board.getRecordMode(slot) == 2) {
             GraphicsUtil.drawImageRegion(
                      g,
                      oldGameAgainPattern,
@@ -2671,11 +2671,11 @@ public class GameCanvas extends Canvas implements Runnable {
       }
 
       for (int slot = 0; slot < 5; slot++) {
-         if (board.getRecordState(slot) != -1) {
+         if (board.getRecordMode(slot) != -1) {
             GraphicsUtil.drawImageRegion(
                      g,
                      number,
-                     GraphicsUtil.thousandsDigit(board.getRecordValue(slot))
+                     GraphicsUtil.thousandsDigit(board.getRecordYear(slot))
                               * (number.getWidth() / 11),
                      0,
                      number.getWidth() / 11,
@@ -2687,7 +2687,7 @@ public class GameCanvas extends Canvas implements Runnable {
             GraphicsUtil.drawImageRegion(
                      g,
                      number,
-                     GraphicsUtil.hundredsDigit(board.getRecordValue(slot))
+                     GraphicsUtil.hundredsDigit(board.getRecordYear(slot))
                               * (number.getWidth() / 11),
                      0,
                      number.getWidth() / 11,
@@ -2699,7 +2699,7 @@ public class GameCanvas extends Canvas implements Runnable {
             GraphicsUtil.drawImageRegion(
                      g,
                      number,
-                     GraphicsUtil.tensDigit(board.getRecordValue(slot))
+                     GraphicsUtil.tensDigit(board.getRecordYear(slot))
                               * (number.getWidth() / 11),
                      0,
                      number.getWidth() / 11,
@@ -2711,7 +2711,7 @@ public class GameCanvas extends Canvas implements Runnable {
             GraphicsUtil.drawImageRegion(
                      g,
                      number,
-                     GraphicsUtil.unitsDigit(board.getRecordValue(slot)) * (number.getWidth() / 11),
+                     GraphicsUtil.unitsDigit(board.getRecordYear(slot)) * (number.getWidth() / 11),
                      0,
                      number.getWidth() / 11,
                      number.getHeight(),
@@ -2733,7 +2733,7 @@ public class GameCanvas extends Canvas implements Runnable {
             GraphicsUtil.drawImageRegion(
                      g,
                      number,
-                     GraphicsUtil.tensDigit(board.getRecordSteps(slot))
+                     GraphicsUtil.tensDigit(board.getRecordMonth(slot))
                               * (number.getWidth() / 11),
                      0,
                      number.getWidth() / 11,
@@ -2745,7 +2745,7 @@ public class GameCanvas extends Canvas implements Runnable {
             GraphicsUtil.drawImageRegion(
                      g,
                      number,
-                     GraphicsUtil.unitsDigit(board.getRecordSteps(slot))
+                     GraphicsUtil.unitsDigit(board.getRecordMonth(slot))
                               * (number.getWidth() / 11),
                      0,
                      number.getWidth() / 11,
@@ -2768,7 +2768,7 @@ public class GameCanvas extends Canvas implements Runnable {
             GraphicsUtil.drawImageRegion(
                      g,
                      number,
-                     GraphicsUtil.tensDigit(board.getRecordTime(slot))
+                     GraphicsUtil.tensDigit(board.getRecordDay(slot))
                               * (number.getWidth() / 11),
                      0,
                      number.getWidth() / 11,
@@ -2780,7 +2780,7 @@ public class GameCanvas extends Canvas implements Runnable {
             GraphicsUtil.drawImageRegion(
                      g,
                      number,
-                     GraphicsUtil.unitsDigit(board.getRecordTime(slot))
+                     GraphicsUtil.unitsDigit(board.getRecordDay(slot))
                               * (number.getWidth() / 11),
                      0,
                      number.getWidth() / 11,
@@ -2795,7 +2795,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
    /**
     * Raises playerSide below 1 to 1 so that playerSide − 1 is a valid strip row. freedomFont2 rows
-    * 0..1 go with sides 1..2 and rows 2..4 with sideChoice 0..2.
+    * 0..1 go with sides 1..2 and rows 2..4 with difficulty 0..2.
     */
    private void drawFreedomScreen(Graphics g) {
       if (playerSide < 1) {
@@ -2843,7 +2843,7 @@ public class GameCanvas extends Canvas implements Runnable {
                   g,
                   freedomFont2,
                   0,
-                  (2 + sideChoice) * (freedomFont2.getHeight() / 5),
+                  (2 + difficulty) * (freedomFont2.getHeight() / 5),
                   freedomFont2.getWidth(),
                   freedomFont2.getHeight() / 5,
                   0,
@@ -3652,48 +3652,48 @@ public class GameCanvas extends Canvas implements Runnable {
    }
 
    /**
-    * first (statD) at 1/50/99 sets flags 8..10, second (statE) sets 11..13, third (statC) at
-    * 10/100/300 sets 14..16, fourth (statF) at 1/10/30 sets 17..19, and score levels 1..4 set
-    * 20..23. Flags are only ever turned on here, and all of them are saved afterwards.
+    * wins (playerWins) at 1/50/99 sets flags 8..10, losses (computerWins) sets 11..13, games
+    * (gamesPlayed) at 10/100/300 sets 14..16, fourth (statF) at 1/10/30 sets 17..19, and score
+    * levels 1..4 set 20..23. Flags are only ever turned on here, and all of them are saved afterwards.
     */
-   private void checkAchievements(int first, int second, int third, int fourth, int menuItem) {
+   private void checkAchievements(int wins, int losses, int games, int fourth, int menuItem) {
       if (menuItem == 2) {
          return;
       }
 
-      if (first >= 1) {
+      if (wins >= 1) {
          achieved[8] = true;
       }
 
-      if (first >= 50) {
+      if (wins >= 50) {
          achieved[9] = true;
       }
 
-      if (first >= 99) {
+      if (wins >= 99) {
          achieved[10] = true;
       }
 
-      if (second >= 1) {
+      if (losses >= 1) {
          achieved[11] = true;
       }
 
-      if (second >= 50) {
+      if (losses >= 50) {
          achieved[12] = true;
       }
 
-      if (second >= 99) {
+      if (losses >= 99) {
          achieved[13] = true;
       }
 
-      if (third >= 10) {
+      if (games >= 10) {
          achieved[14] = true;
       }
 
-      if (third >= 100) {
+      if (games >= 100) {
          achieved[15] = true;
       }
 
-      if (third >= 300) {
+      if (games >= 300) {
          achieved[16] = true;
       }
 
@@ -3729,9 +3729,10 @@ public class GameCanvas extends Canvas implements Runnable {
    }
 
    /**
-    * Record layout: playMillis, statC, statD, statE and statF as 4-byte ints, then the 24 achieved
-    * flags and the 30 unlocked flags at one byte each, 20 + 54 = 74 bytes. loadAchievements reads
-    * back in exactly this order, so changing either array's length shifts every field after it.
+    * Record layout: playMillis, gamesPlayed, playerWins, computerWins and statF as 4-byte ints,
+    * then the 24 achieved flags and the 30 unlocked flags at one byte each, 20 + 54 = 74 bytes.
+    * loadAchievements reads back in exactly this order, so changing either array's length shifts
+    * every field after it.
     * RMS hands out record ID 1 to the first addRecord, which is why later saves can overwrite with
     * setRecord(1).
     */
@@ -3741,9 +3742,9 @@ public class GameCanvas extends Canvas implements Runnable {
          ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
          DataOutputStream dataOut = new DataOutputStream(byteOut);
          dataOut.writeInt(playMillis);
-         dataOut.writeInt(statC);
-         dataOut.writeInt(statD);
-         dataOut.writeInt(statE);
+         dataOut.writeInt(gamesPlayed);
+         dataOut.writeInt(playerWins);
+         dataOut.writeInt(computerWins);
          dataOut.writeInt(statF);
 
          for (int index = 0; index < achieved.length; index++) {
@@ -3808,9 +3809,9 @@ public class GameCanvas extends Canvas implements Runnable {
                ByteArrayInputStream byteIn = new ByteArrayInputStream(buffer);
                DataInputStream dataIn = new DataInputStream(byteIn);
                playMillis = dataIn.readInt();
-               statC = dataIn.readInt();
-               statD = dataIn.readInt();
-               statE = dataIn.readInt();
+               gamesPlayed = dataIn.readInt();
+               playerWins = dataIn.readInt();
+               computerWins = dataIn.readInt();
                statF = dataIn.readInt();
 
                for (int index = 0; index < achieved.length; index++) {
@@ -3895,7 +3896,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
    /**
     * The computer's reply; its cell is kept in hintX/hintY for drawLastComputerTips. Every caller
-    * passes sideChoice as difficulty.
+    * passes the difficulty field.
     */
    public void updateAiMove(byte difficulty, boolean playerFirst) {
       Point point = MoveFinder.chooseMove(board.currentPlayer, board, difficulty, gameMode);

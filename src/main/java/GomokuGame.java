@@ -21,7 +21,7 @@ public class GomokuGame
 	private boolean undoUsed=false;
 	private boolean computerFirst=false;
 	public boolean aiTurnPending=false;
-	public boolean[] recordFlags=new boolean[5];
+	public boolean[] playerFirstFlags=new boolean[5];
 	
 	//游戏最多下子225步
 	private short[][] moveHistory=new short[225][2];	
@@ -32,13 +32,13 @@ public class GomokuGame
 	private short[][] snapshot4=new short[15][15];
 	private short[][] winLine=new short[6][2];
 	
-	private int[] moveRows=new int[5];
+	private int[] gameModes=new int[5];
 	private int[] years=new int[5];
 	private int[] months=new int[5];
 	private int[] days=new int[5];
-	private int[] extraOne=new int[5];
-	private int[] extraTwo=new int[5];
-	private int[] extraThree=new int[5];
+	private int[] playerSides=new int[5];
+	private int[] moveCounts=new int[5];
+	private int[] difficulties=new int[5];
 	
 	//已经下子步数总数
 	public short moveCount;
@@ -56,9 +56,9 @@ public class GomokuGame
 	//默认数组存放四个方向的情况
 	public static boolean[] forbiddenFlags={false,false,false,false};
 	
-	public GomokuGame(GameCanvas paramGameCanvas, byte paramByte, boolean paramBoolean)
+	public GomokuGame(GameCanvas canvas, byte side, boolean selectAI)
 	{
-		this.owner=paramGameCanvas;
+		this.owner=canvas;
 		this.board=new short[15][15];
 		this.currentBoard=new short[15][15];
 		this.scratchBoard=new short[15][15];
@@ -74,18 +74,18 @@ public class GomokuGame
 		clearBoard(this.snapshot4);
 		clearWinLine(this.winLine);
 		resetRecords();
-		startGame(paramByte, paramBoolean);
+		startGame(side, selectAI);
 	}
 
 	/**
-	 * paramByte(0:不处理， 1:玩家执黑棋， 2:玩家执白棋)
+	 * side(0:不处理， 1:玩家执黑棋， 2:玩家执白棋)
 	 */
-	public void startGame(byte paramByte,boolean selectAI)
+	public void startGame(byte side,boolean selectAI)
 	{
 		// A value of 0 leaves the sides, the players and computerFirst as they were.
-		if(paramByte!=0)
+		if(side!=0)
 		{
-			this.computerFirst=selectSide(paramByte,selectAI);//电脑是否先行判断
+			this.computerFirst=selectSide(side,selectAI);//电脑是否先行判断
 			this.aiTurnPending=false;
 		}
 	}
@@ -103,9 +103,9 @@ public class GomokuGame
 	
 	/**
 	 * 初始化棋盘，15*15的数组全初始化为0
-	 * @param paramArrayOfShort
+	 * @param cells
 	 */
-	public void clearBoard(short[][] paramArrayOfShort)
+	public void clearBoard(short[][] cells)
 	{
 		int i=0;
 		int j=0;
@@ -114,10 +114,10 @@ public class GomokuGame
 			j=0;
 			while(j<15)
 			{
-				paramArrayOfShort[i][j]=0;
-				j=(short)(j+1);
+				cells[i][j]=0;
+				j++;
 			}
-			i=(short)(i+1);
+			i++;
 		}
 	}
 	
@@ -128,19 +128,19 @@ public class GomokuGame
 		{
 			// -1 in the row and date arrays marks a slot with no record; flags go false and the
 			// extra values 0.
-			this.moveRows[i] = -1;
+			this.gameModes[i] = -1;
 			this.years[i] = -1;
 			this.months[i] = -1;
 			this.days[i] = -1;
-		    this.recordFlags[i] = false;
-		    this.extraOne[i] = 0;
-		    this.extraTwo[i] = 0;
-		    this.extraThree[i] = 0;
+		    this.playerFirstFlags[i] = false;
+		    this.playerSides[i] = 0;
+		    this.moveCounts[i] = 0;
+		    this.difficulties[i] = 0;
             i++;
 		}
 	}
 	
-	public synchronized void loadBoard(short[][] paramArrayOfShort)
+	public synchronized void loadBoard(short[][] source)
 	{
 		// Copies into currentBoard, so the later checks can place trial stones without touching
 		// board.
@@ -151,14 +151,14 @@ public class GomokuGame
 			j=0;
 		    while(j<15)
 		    {
-		    	this.currentBoard[i][j]=paramArrayOfShort[i][j];
-		    	j=(short)(j+1);
+		    	this.currentBoard[i][j]=source[i][j];
+		    	j++;
 		    }
-		    i=(short)(i+1);
+		    i++;
 		}
 		
 	}
-	public synchronized void copyBoard(short[][] paramArrayOfShort1 , short[][] paramArrayOfShort2)
+	public synchronized void copyBoard(short[][] target , short[][] source)
 	{
 		// The first argument is the destination and the second the source.
 		int i = 0;
@@ -168,92 +168,91 @@ public class GomokuGame
 			j=0;
 			while(j<15)
 			{
-				paramArrayOfShort1[i][j]=paramArrayOfShort2[i][j];
-				j=(short)(j+1);
+				target[i][j]=source[i][j];
+				j++;
 			}
-			i=(short)(i+1);
+			i++;
 		}
 	}
 	
-	public void recordMove(int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3, int paramInt4, int paramInt5)
+	public void recordMove(int mode, int slot, boolean playerFirst, int playerSide, int moves, int difficulty)
 	{
-		// Calendar field 1 is YEAR, 2 is MONTH counted from 0 (January gives 0 and is stored as
-		// 1), and 5 is DAY_OF_MONTH. The date is taken in the fixed GMT+8 zone, not the device
-		// zone.
-		Calendar localCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-		// paramInt2 selects the slot and must be 0 to 4.
-		this.moveRows[paramInt2] = paramInt1;
-		this.years[paramInt2] = localCalendar.get(1);
-		this.months[paramInt2] = (1 + localCalendar.get(2));
-		this.days[paramInt2] = localCalendar.get(5);
-		this.recordFlags[paramInt2] = paramBoolean;
-		this.extraOne[paramInt2] = paramInt3;
-		this.extraTwo[paramInt2] = paramInt4;
-		this.extraThree[paramInt2] = paramInt5;
+		// MONTH counts from 0, so January is stored as 1. The date is taken in the fixed GMT+8
+		// zone, not the device zone.
+		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+		// slot must be 0 to 4.
+		this.gameModes[slot] = mode;
+		this.years[slot] = calendar.get(Calendar.YEAR);
+		this.months[slot] = (1 + calendar.get(Calendar.MONTH));
+		this.days[slot] = calendar.get(Calendar.DAY_OF_MONTH);
+		this.playerFirstFlags[slot] = playerFirst;
+		this.playerSides[slot] = playerSide;
+		this.moveCounts[slot] = moves;
+		this.difficulties[slot] = difficulty;
 	}
 	
-	public int getRecordState(int paramInt)
+	public int getRecordMode(int slot)
 	{
-		return this.moveRows[paramInt];
+		return this.gameModes[slot];
 	}
 	
-	public int getRecordValue(int paramInt)
+	public int getRecordYear(int slot)
 	{
-		return this.years[paramInt];
+		return this.years[slot];
 	}
 	
-	public int getRecordSteps(int paramInt)
+	public int getRecordMonth(int slot)
 	{
-		return this.months[paramInt];
+		return this.months[slot];
 	}
 	
-	public int getRecordTime(int paramInt)
+	public int getRecordDay(int slot)
 	{
-		return this.days[paramInt];
+		return this.days[slot];
 	}
 	
-	public boolean isRecordFlagged(int paramInt)
+	public boolean isRecordPlayerFirst(int slot)
 	{
-	    return this.recordFlags[paramInt];
+	    return this.playerFirstFlags[slot];
 	}
 			
-	public int getExtraThree(int paramInt)
+	public int getRecordDifficulty(int slot)
 	{
-	    return this.extraThree[paramInt];
+	    return this.difficulties[slot];
 	}
 	
-	public int getExtraTwo(int paramInt)
+	public int getRecordMoveCount(int slot)
 	{
-	    return this.extraTwo[paramInt];
+	    return this.moveCounts[slot];
 	}
 	
-	public int getExtraOne(int paramInt)
+	public int getRecordPlayerSide(int slot)
 	{
-	    return this.extraOne[paramInt];
+	    return this.playerSides[slot];
 	}
 	
-	public short[][] getSnapshot(int paramInt)
+	public short[][] getSnapshot(int slot)
 	{
-		short[][] localShort = (short[][])null;
+		short[][] snapshot = null;
 		// Any index outside 0..4 returns null.
-		switch(paramInt)
+		switch(slot)
 		{
         case 0:
-        	localShort = this.snapshot0;
+        	snapshot = this.snapshot0;
         	break;
         case 1:
-        	localShort = this.snapshot1;
+        	snapshot = this.snapshot1;
         	break;
         case 2:
-        	localShort = this.snapshot2;
+        	snapshot = this.snapshot2;
         	break;
         case 3:
-    	    localShort = this.snapshot3;
+    	    snapshot = this.snapshot3;
     	    break;
         case 4:
-    	    localShort = this.snapshot4;
+    	    snapshot = this.snapshot4;
 		}
-		return localShort;
+		return snapshot;
 	}
 	
 	public synchronized short[][] getCurrentBoard() 
@@ -287,7 +286,7 @@ public class GomokuGame
 	/**
 	 *  参数int row    行、    int col  列
 	 */
-	public boolean placeStone(int row,int col,boolean paramBoolean) 
+	public boolean placeStone(int row,int col,boolean checkForbidden) 
 	{
 			// Returns false for an occupied cell and for every game-ending outcome.
 			// GameCanvas.moveCount is advanced only on a true return.
@@ -321,7 +320,7 @@ public class GomokuGame
 				}
 				
 				//禁手检查
-				if(checkForbiddenPattern((short)row, (short)col, this.currentPlayer, paramBoolean, getBoard()) == true)
+				if(checkForbiddenPattern((short)row, (short)col, this.currentPlayer, checkForbidden, getBoard()) == true)
 				{
 					System.out.println("正常禁手01");
 					setForbidden(true);//进入setForbidden,把错误玩家判为0
@@ -330,7 +329,7 @@ public class GomokuGame
 				}
 				
 				//双四垂直
-				if(checkDoubleFourVertical((short)row, (short)col, this.currentPlayer, paramBoolean, getCurrentBoard(),false,2) == true)
+				if(checkDoubleFourVertical((short)row, (short)col, this.currentPlayer, checkForbidden, getCurrentBoard(),false,2) == true)
 				{
 					setForbidden(true);//进入setForbidden,把错误玩家判为0
 					setGameOver(true);//游戏正常一方获胜
@@ -339,7 +338,7 @@ public class GomokuGame
 				}
 				
 				//双四水平
-				if(checkDoubleFourHorizontal( (short)row, (short)col, this.currentPlayer, paramBoolean, getCurrentBoard() ,false,2) == true)
+				if(checkDoubleFourHorizontal( (short)row, (short)col, this.currentPlayer, checkForbidden, getCurrentBoard() ,false,2) == true)
 				{
 					setForbidden(true);//进入setForbidden,把错误玩家判为0
 					setGameOver(true);//游戏正常一方获胜
@@ -347,7 +346,7 @@ public class GomokuGame
 					return false;
 				}		
 				//双四垂直对
-				if(checkDoubleFourVerticalPair((short)row, (short)col, this.currentPlayer, paramBoolean, getCurrentBoard() ,false,1,-2) == true)
+				if(checkDoubleFourVerticalPair((short)row, (short)col, this.currentPlayer, checkForbidden, getCurrentBoard() ,false,1,-2) == true)
 				{
 					setForbidden(true);//进入setForbidden,把错误玩家判为0
 					setGameOver(true);//游戏正常一方获胜
@@ -355,7 +354,7 @@ public class GomokuGame
 					return false;
 				}
 				
-				if(checkDoubleFourVerticalPair((short)row, (short)col, this.currentPlayer, paramBoolean, getCurrentBoard() ,false,-1,2) == true)
+				if(checkDoubleFourVerticalPair((short)row, (short)col, this.currentPlayer, checkForbidden, getCurrentBoard() ,false,-1,2) == true)
 				{
 					setForbidden(true);//进入setForbidden,把错误玩家判为0
 					setGameOver(true);//游戏正常一方获胜
@@ -363,14 +362,14 @@ public class GomokuGame
 					return false;
 				}
 				//双四水平对
-				if(checkDoubleFourHorizontalPair((short)row, (short)col, this.currentPlayer, paramBoolean, getCurrentBoard() ,false,1,-2) == true)
+				if(checkDoubleFourHorizontalPair((short)row, (short)col, this.currentPlayer, checkForbidden, getCurrentBoard() ,false,1,-2) == true)
 				{
 					setForbidden(true);//进入setForbidden,把错误玩家判为0
 					setGameOver(true);//游戏正常一方获胜
 					System.out.println("正常禁手06");
 					return false;
 				}
-				if(checkDoubleFourHorizontalPair((short)row, (short)col, this.currentPlayer, paramBoolean, getCurrentBoard() ,false,-1,2) == true)
+				if(checkDoubleFourHorizontalPair((short)row, (short)col, this.currentPlayer, checkForbidden, getCurrentBoard() ,false,-1,2) == true)
 				{
 					setForbidden(true);//进入setForbidden,把错误玩家判为0
 					setGameOver(true);//游戏正常一方获胜
@@ -382,7 +381,7 @@ public class GomokuGame
 
 				//双三	
 				//左
-				if(checkDoubleThree((short)row, (short)(col-1), this.currentPlayer, paramBoolean, getCurrentBoard() ,0,1) == true)
+				if(checkDoubleThree((short)row, (short)(col-1), this.currentPlayer, checkForbidden, getCurrentBoard() ,0,1) == true)
 				{
 					setForbidden(true);//进入setForbidden,把错误玩家判为0
 					setGameOver(true);//游戏正常一方获胜
@@ -390,7 +389,7 @@ public class GomokuGame
 					return false;
 				}	
 				//右
-				if(checkDoubleThree((short)row, (short)(col+1), this.currentPlayer, paramBoolean, getCurrentBoard() ,0,1) == true)
+				if(checkDoubleThree((short)row, (short)(col+1), this.currentPlayer, checkForbidden, getCurrentBoard() ,0,1) == true)
 				{
 					setForbidden(true);//进入setForbidden,把错误玩家判为0
 					setGameOver(true);//游戏正常一方获胜
@@ -398,7 +397,7 @@ public class GomokuGame
 					return false;
 				}		
 				//右上
-				if(checkDoubleThree((short)(row-1), (short)(col+1), this.currentPlayer, paramBoolean, getCurrentBoard() ,0,3) == true)
+				if(checkDoubleThree((short)(row-1), (short)(col+1), this.currentPlayer, checkForbidden, getCurrentBoard() ,0,3) == true)
 				{
 					setForbidden(true);//进入setForbidden,把错误玩家判为0
 					setGameOver(true);//游戏正常一方获胜
@@ -408,7 +407,7 @@ public class GomokuGame
 				else
 				{					
 					//左下
-					if(checkDoubleThree((short)(row+1), (short)(col-1), this.currentPlayer, paramBoolean, getCurrentBoard() ,0,3) == true)
+					if(checkDoubleThree((short)(row+1), (short)(col-1), this.currentPlayer, checkForbidden, getCurrentBoard() ,0,3) == true)
 					{
 						setForbidden(true);//进入setForbidden,把错误玩家判为0
 						setGameOver(true);//游戏正常一方获胜
@@ -416,7 +415,7 @@ public class GomokuGame
 						return false;
 					}
 					//右下 
-					if(checkDoubleThree((short)(row+1), (short)(col+1), this.currentPlayer, paramBoolean, getCurrentBoard() ,0,2) == true)
+					if(checkDoubleThree((short)(row+1), (short)(col+1), this.currentPlayer, checkForbidden, getCurrentBoard() ,0,2) == true)
 					{
 						setForbidden(true);//进入setForbidden,把错误玩家判为0
 						setGameOver(true);//游戏正常一方获胜
@@ -424,7 +423,7 @@ public class GomokuGame
 						return false;
 					}
 					//右上
-					if(checkDoubleThree((short)(row-1), (short)(col+1), this.currentPlayer, paramBoolean, getCurrentBoard() ,0,2) == true)
+					if(checkDoubleThree((short)(row-1), (short)(col+1), this.currentPlayer, checkForbidden, getCurrentBoard() ,0,2) == true)
 					{
 						setForbidden(true);//进入setForbidden,把错误玩家判为0
 						setGameOver(true);//游戏正常一方获胜
@@ -432,7 +431,7 @@ public class GomokuGame
 						return false;
 					}
 					//下
-					if(checkDoubleThree((short)(row+1), (short)(col), this.currentPlayer, paramBoolean, getCurrentBoard() ,1,0) == true)
+					if(checkDoubleThree((short)(row+1), (short)(col), this.currentPlayer, checkForbidden, getCurrentBoard() ,1,0) == true)
 					{
 						setForbidden(true);//进入setForbidden,把错误玩家判为0
 						setGameOver(true);//游戏正常一方获胜
@@ -440,7 +439,7 @@ public class GomokuGame
 						return false;
 					}	
 					//上
-					if(checkDoubleThree((short)(row-1), (short)(col), this.currentPlayer, paramBoolean, getCurrentBoard() ,1,0) == true)
+					if(checkDoubleThree((short)(row-1), (short)(col), this.currentPlayer, checkForbidden, getCurrentBoard() ,1,0) == true)
 					{
 						setForbidden(true);//进入setForbidden,把错误玩家判为0
 						setGameOver(true);//游戏正常一方获胜
@@ -448,7 +447,7 @@ public class GomokuGame
 						return false;
 					}	
 					//右下
-					if(checkDoubleThree((short)(row+1), (short)(col+1), this.currentPlayer, paramBoolean, getCurrentBoard() ,1,2) == true)
+					if(checkDoubleThree((short)(row+1), (short)(col+1), this.currentPlayer, checkForbidden, getCurrentBoard() ,1,2) == true)
 					{
 						setForbidden(true);//进入setForbidden,把错误玩家判为0
 						setGameOver(true);//游戏正常一方获胜
@@ -458,7 +457,7 @@ public class GomokuGame
 					else
 					{					
 						//左上
-						if(checkDoubleThree((short)(row-1), (short)(col-1), this.currentPlayer, paramBoolean, getCurrentBoard() ,1,2) == true)
+						if(checkDoubleThree((short)(row-1), (short)(col-1), this.currentPlayer, checkForbidden, getCurrentBoard() ,1,2) == true)
 						{
 							setForbidden(true);//进入setForbidden,把错误玩家判为0
 							setGameOver(true);//游戏正常一方获胜
@@ -466,7 +465,7 @@ public class GomokuGame
 							return false;
 						}
 						//左下
-						if(checkDoubleThree((short)(row+1), (short)(col-1), this.currentPlayer, paramBoolean, getCurrentBoard() ,1,3) == true)
+						if(checkDoubleThree((short)(row+1), (short)(col-1), this.currentPlayer, checkForbidden, getCurrentBoard() ,1,3) == true)
 						{
 							setForbidden(true);//进入setForbidden,把错误玩家判为0
 							setGameOver(true);//游戏正常一方获胜
@@ -474,7 +473,7 @@ public class GomokuGame
 							return false;
 						}
 						//右上
-						if(checkDoubleThree((short)(row-1), (short)(col+1), this.currentPlayer, paramBoolean, getCurrentBoard() ,1,3) == true)
+						if(checkDoubleThree((short)(row-1), (short)(col+1), this.currentPlayer, checkForbidden, getCurrentBoard() ,1,3) == true)
 						{
 							setForbidden(true);//进入setForbidden,把错误玩家判为0
 							setGameOver(true);//游戏正常一方获胜
@@ -482,7 +481,7 @@ public class GomokuGame
 							return false;
 						}
 						//上
-						if(checkDoubleThree((short)(row-1), (short)(col), this.currentPlayer, paramBoolean, getCurrentBoard() ,2,0) == true)
+						if(checkDoubleThree((short)(row-1), (short)(col), this.currentPlayer, checkForbidden, getCurrentBoard() ,2,0) == true)
 						{
 							setForbidden(true);//进入setForbidden,把错误玩家判为0
 							setGameOver(true);//游戏正常一方获胜
@@ -490,7 +489,7 @@ public class GomokuGame
 							return false;
 						}
 						//下
-						if(checkDoubleThree((short)(row+1), (short)(col), this.currentPlayer, paramBoolean, getCurrentBoard() ,2,0) == true)
+						if(checkDoubleThree((short)(row+1), (short)(col), this.currentPlayer, checkForbidden, getCurrentBoard() ,2,0) == true)
 						{
 							setForbidden(true);//进入setForbidden,把错误玩家判为0
 							setGameOver(true);//游戏正常一方获胜
@@ -498,7 +497,7 @@ public class GomokuGame
 							return false;
 						}	
 						//右上
-						if(checkDoubleThree((short)(row-1), (short)(col+1), this.currentPlayer, paramBoolean, getCurrentBoard() ,2,3) == true)
+						if(checkDoubleThree((short)(row-1), (short)(col+1), this.currentPlayer, checkForbidden, getCurrentBoard() ,2,3) == true)
 						{
 							setForbidden(true);//进入setForbidden,把错误玩家判为0
 							setGameOver(true);//游戏正常一方获胜
@@ -508,7 +507,7 @@ public class GomokuGame
 						else
 						{
 							//左下
-							if(checkDoubleThree((short)(row+1), (short)(col-1), this.currentPlayer, paramBoolean, getCurrentBoard() ,2,3) == true)
+							if(checkDoubleThree((short)(row+1), (short)(col-1), this.currentPlayer, checkForbidden, getCurrentBoard() ,2,3) == true)
 							{
 								setForbidden(true);//进入setForbidden,把错误玩家判为0
 								setGameOver(true);//游戏正常一方获胜
@@ -516,7 +515,7 @@ public class GomokuGame
 								return false;
 							}
 							//右
-							if(checkDoubleThree((short)(row), (short)(col+1), this.currentPlayer, paramBoolean, getCurrentBoard() ,2,1) == true)
+							if(checkDoubleThree((short)(row), (short)(col+1), this.currentPlayer, checkForbidden, getCurrentBoard() ,2,1) == true)
 							{
 								setForbidden(true);//进入setForbidden,把错误玩家判为0
 								setGameOver(true);//游戏正常一方获胜
@@ -524,7 +523,7 @@ public class GomokuGame
 								return false;
 							}
 							//左
-							if(checkDoubleThree((short)(row), (short)(col-1), this.currentPlayer, paramBoolean, getCurrentBoard() ,2,1) == true)
+							if(checkDoubleThree((short)(row), (short)(col-1), this.currentPlayer, checkForbidden, getCurrentBoard() ,2,1) == true)
 							{
 								setForbidden(true);//进入setForbidden,把错误玩家判为0
 								setGameOver(true);//游戏正常一方获胜
@@ -532,7 +531,7 @@ public class GomokuGame
 								return false;
 							}
 							//下
-							if(checkDoubleThree((short)(row+1), (short)(col), this.currentPlayer, paramBoolean, getCurrentBoard() ,3,0) == true)
+							if(checkDoubleThree((short)(row+1), (short)(col), this.currentPlayer, checkForbidden, getCurrentBoard() ,3,0) == true)
 							{
 								setForbidden(true);//进入setForbidden,把错误玩家判为0
 								setGameOver(true);//游戏正常一方获胜
@@ -540,7 +539,7 @@ public class GomokuGame
 								return false;
 							}	
 							//上
-							if(checkDoubleThree((short)(row-1), (short)(col), this.currentPlayer, paramBoolean, getCurrentBoard() ,3,0) == true)
+							if(checkDoubleThree((short)(row-1), (short)(col), this.currentPlayer, checkForbidden, getCurrentBoard() ,3,0) == true)
 							{
 								setForbidden(true);//进入setForbidden,把错误玩家判为0
 								setGameOver(true);//游戏正常一方获胜
@@ -548,7 +547,7 @@ public class GomokuGame
 								return false;
 							}
 							//右
-							if(checkDoubleThree((short)(row), (short)(col+1), this.currentPlayer, paramBoolean, getCurrentBoard() ,3,1) == true)
+							if(checkDoubleThree((short)(row), (short)(col+1), this.currentPlayer, checkForbidden, getCurrentBoard() ,3,1) == true)
 							{
 								setForbidden(true);//进入setForbidden,把错误玩家判为0
 								setGameOver(true);//游戏正常一方获胜
@@ -558,7 +557,7 @@ public class GomokuGame
 							else
 							{
 							   //左
-							   if(checkDoubleThree((short)(row+0), (short)(col-1), this.currentPlayer, paramBoolean, getCurrentBoard() ,3,1) == true)
+							   if(checkDoubleThree((short)(row+0), (short)(col-1), this.currentPlayer, checkForbidden, getCurrentBoard() ,3,1) == true)
 							   {
 								   setForbidden(true);//进入setForbidden,把错误玩家判为0
 								   setGameOver(true);//游戏正常一方获胜
@@ -566,7 +565,7 @@ public class GomokuGame
 								   return false;
 							   }
 							   //右下
-	  						   if(checkDoubleThree((short)(row+1), (short)(col+1), this.currentPlayer, paramBoolean, getCurrentBoard() ,3,2) == true)
+	  						   if(checkDoubleThree((short)(row+1), (short)(col+1), this.currentPlayer, checkForbidden, getCurrentBoard() ,3,2) == true)
 							   {
 								   setForbidden(true);//进入setForbidden,把错误玩家判为0
 								   setGameOver(true);//游戏正常一方获胜
@@ -574,7 +573,7 @@ public class GomokuGame
 								   return false;
 							   }
 							   //左上
-							   if(checkDoubleThree((short)(row-1), (short)(col-1), this.currentPlayer, paramBoolean, getCurrentBoard() ,3,2) == true)
+							   if(checkDoubleThree((short)(row-1), (short)(col-1), this.currentPlayer, checkForbidden, getCurrentBoard() ,3,2) == true)
 							   {
 								   setForbidden(true);//进入setForbidden,把错误玩家判为0
 								   setGameOver(true);//游戏正常一方获胜
@@ -658,9 +657,9 @@ public class GomokuGame
 	            {
 	            	return false;
 	            }
-	            j=(byte)(j+1);
+	            j++;
 		   }
-		   i=(byte)(i+1);
+		   i++;
 	     }
 	     return true;
 	}
@@ -668,49 +667,49 @@ public class GomokuGame
 	禁手检查参数分别说明：
 	 *x: 最后一颗子的x坐标
 	 *y: 最后一颗子的y坐标
-	 *var1: 当前下子的玩家，棋子为1时是黑棋
-	 *var2: 是否检查禁手
+	 *player: 当前下子的玩家，棋子为1时是黑棋
+	 *checkForbidden: 是否检查禁手
 	*/
-	public boolean checkForbiddenPattern(short x,short y, Player2 var1, boolean var2, short[][] var3)
+	public boolean checkForbiddenPattern(short x,short y, Player2 player, boolean checkForbidden, short[][] cells)
 	{
-		// Checks run only when var2 is true and the mover holds stone 1; in every other case the
-		// result is false.
-		if(var2==false)
+		// Checks run only when checkForbidden is true and the mover holds stone 1; in every other
+		// case the result is false.
+		if(checkForbidden==false)
 		{
 		  return false;
 		}
-		short except3 = 0;
-		short except4 = 0;
-		short except44 = 0;
-		short except33 = 0;
+		short openThrees = 0;
+		short openFours = 0;
+		short blockedFours = 0;
+		short overlines = 0;
 		
 		short[] allDirections = new short[4];
 		
-		if (var1.getStone() == 1)
+		if (player.getStone() == 1)
 		{
-			allDirections = MoveFinder.countLines(x, y, var3);
+			allDirections = MoveFinder.countLines(x, y, cells);
 			// Per direction, a magnitude above 5 counts as an overline, 4 and -4 count as fours,
 			// and 3 counts as a three. Example: values {4, -4, 0, 1} give two fours and return
 			// true, and {3, 3, 0, 0} give two threes and also return true.
 			for (short i = 0; i < 4; i++) 
 			{
-			   if (var1.getStone() == 1) 
+			   if (player.getStone() == 1) 
 			   {
 				    if (Math.abs(allDirections[i]) > 5) 
 				    {
-					   except33++;
+					   overlines++;
 				    }
 				    else if (allDirections[i] == 4) 
 				    {
-					   except4++;
+					   openFours++;
 				    }
 				    else if (allDirections[i] == -4) 
 				    {
-					   except44++;
+					   blockedFours++;
 				    } 
 				    else if (allDirections[i] == 3) 
 				    {
-					   except3++;
+					   openThrees++;
 				    }
 			   }	
 			 }
@@ -734,35 +733,35 @@ public class GomokuGame
 					this.forbiddenFlags[2]=true;//右斜有三
 				}
 		     //长连是否禁手 是
-		    if(except33>=1)
+		    if(overlines>=1)
 		    {
 			   System.out.println("----长连禁手----");
 			   return true;
 		    }
 		    
 			 //双四是否在禁手：是
-		    if(except44 + except4 >= 2)
+		    if(blockedFours + openFours >= 2)
 		    {
 			   System.out.println("----双四禁手----");
 			   return true;
 		    }
 			 //双三是否禁手：是
-		    else if(except3 >= 2)
+		    else if(openThrees >= 2)
 		    {	
 			   System.out.println("----双三禁手----");
 			   return true;
 		    }
 			 //四三三是否禁手：是
-		    else if(except44 >= 1 || except4 >= 1)
+		    else if(blockedFours >= 1 || openFours >= 1)
 		    {
-	    	   if(except3 >= 2)
+	    	   if(openThrees >= 2)
 	    	   {
 	    		   System.out.println("----四三三禁手----");
 	    		   return true;
 	    	   }
 		    }
 			//四四三是否禁手：是
-		    else if(except44 + except4 >= 2 && except3 >= 1)
+		    else if(blockedFours + openFours >= 2 && openThrees >= 1)
 		    {
 			   System.out.println("----四四三禁手----");
 			   return true;
@@ -779,9 +778,9 @@ public class GomokuGame
 	 }
 	
 	    //检查是否双四 垂直对(包含双四垂直 对)
-	    public boolean checkDoubleFourVerticalPair(short i,short j,Player2 var1,boolean var2, short[][] var3 ,boolean double_dest_odd ,int var4,int var5)
+	    public boolean checkDoubleFourVerticalPair(short i,short j,Player2 player,boolean checkForbidden, short[][] cells ,boolean exempt ,int firstOffset,int secondOffset)
 	    {
-			if((var2==false) || var1.getStone() != 1)
+			if((checkForbidden==false) || player.getStone() != 1)
 			{
 		 	  return false;
 			}
@@ -792,32 +791,32 @@ public class GomokuGame
 				return false;
 			}
 			// Both trial cells must be empty; if either is occupied, nothing is placed.
-			if((var3[i+ var4][j] != 0) || (var3[i+ var5][j] != 0) )
+			if((cells[i+ firstOffset][j] != 0) || (cells[i+ secondOffset][j] != 0) )
 			{
 				return false;
 		   }
 			
 			//第一组，放两个子
-			setCell((i+ var4), j, 1, var3);
-			setCell((i+ var5), j, 1, var3);
+			setCell((i+ firstOffset), j, 1, cells);
+			setCell((i+ secondOffset), j, 1, cells);
 			short[] allDirections = new short[4];
 			// Each pass calls countLines with the same arguments; only the result of the last pass
 			// reaches the test below.
 			for (short i2 = 0; i2 <15; i2++) 
 				   for (short j2 = 0; j2 < 15; j2++) {
-						  if(var1.getStone() != 1)
+						  if(player.getStone() != 1)
 						  {
 							  return false;//只有黑棋做这个判断
 						  }
-				 allDirections = MoveFinder.countLines(i, j,var3);
+				 allDirections = MoveFinder.countLines(i, j,cells);
 			}
 			
-			// double_dest_odd is false in every call from placeStone, so the threshold alone
-			// decides. Example with var4 = 1 and var5 = -2: the trial stones go to rows i+1 and
-			// i-2.
-			if(var1.getStone() == 1 && Math.abs(allDirections[0]) >= 8)//只要连子数够，且没有豁免，就判为禁手
+			// exempt is false in every call from placeStone, so the threshold alone decides.
+			// Example with firstOffset = 1 and secondOffset = -2: the trial stones go to rows i+1
+			// and i-2.
+			if(player.getStone() == 1 && Math.abs(allDirections[0]) >= 8)//只要连子数够，且没有豁免，就判为禁手
 			{
-				if(double_dest_odd==false)
+				if(exempt==false)
 				{
 				   System.out.println("双四长联禁手");
 				   return true;
@@ -825,18 +824,18 @@ public class GomokuGame
 			}
 			
 			//还原第一组的两个子
-			setCell((i+ var4), j, 0, var3);
+			setCell((i+ firstOffset), j, 0, cells);
 			// The trial stones are taken back only on this path; on a true return they stay in
-			// var3, which placeStone passes as currentBoard.
-			setCell((i+ var5), j, 0, var3);
+			// cells, which placeStone passes as currentBoard.
+			setCell((i+ secondOffset), j, 0, cells);
 			
 			return false;
 	   }
 	    
 	 //检查是否双四 垂直
-	    public boolean checkDoubleFourVertical(short i,short j,Player2 var1,boolean var2, short[][] var3 ,boolean double_dest_odd ,int var4)
+	    public boolean checkDoubleFourVertical(short i,short j,Player2 player,boolean checkForbidden, short[][] cells ,boolean exempt ,int offset)
 	    {
-			if((var2==false) || var1.getStone() != 1)
+			if((checkForbidden==false) || player.getStone() != 1)
 			{
 		 	  return false;
 			}
@@ -844,30 +843,30 @@ public class GomokuGame
 			{
 				return false;
 			}
-			// With var4 = 2, the trial cells are the ones two rows above and two rows below the
+			// With offset = 2, the trial cells are the ones two rows above and two rows below the
 			// move.
-			if((var3[i+ var4][j] != 0) || (var3[i - var4][j] != 0) )
+			if((cells[i+ offset][j] != 0) || (cells[i - offset][j] != 0) )
 			{
 				return false;
 		   }
 			
 			//第一组，放两个子
-			setCell((i+ var4), j, 1, var3);
-			setCell((i- var4), j, 1, var3);
+			setCell((i+ offset), j, 1, cells);
+			setCell((i- offset), j, 1, cells);
 			short[] allDirections = new short[4];
 			for (short i2 = 0; i2 <15; i2++) 
 				   for (short j2 = 0; j2 < 15; j2++) {
-						  if(var1.getStone() != 1)
+						  if(player.getStone() != 1)
 						  {
 							  return false;//只有黑棋做这个判断
 						  }
-				 allDirections = MoveFinder.countLines(i, j,var3);
+				 allDirections = MoveFinder.countLines(i, j,cells);
 			}
 			
 			// Unlike the pair check, this compares the raw value with 7, not its magnitude with 8.
-			if(var1.getStone() == 1 && allDirections[0] >= 7)//只要连子数够，且没有豁免，就判为禁手
+			if(player.getStone() == 1 && allDirections[0] >= 7)//只要连子数够，且没有豁免，就判为禁手
 			{
-				if(double_dest_odd==false)
+				if(exempt==false)
 				{
 				   System.out.println("双四D长联禁手");
 				   return true;
@@ -875,17 +874,17 @@ public class GomokuGame
 			}
 			
 			//还原第一组的两个子
-			setCell((i+ var4), j, 0, var3);
+			setCell((i+ offset), j, 0, cells);
 			// The trial stones are taken back only when no pattern is found.
-			setCell((i- var4), j, 0, var3);
+			setCell((i- offset), j, 0, cells);
 			
 			return false;
 	   }
 	    
 	    //水平双四
-	    public boolean checkDoubleFourHorizontal(short i,short j,Player2 var1,boolean var2, short[][] var3 ,boolean double_dest_odd ,int var4)
+	    public boolean checkDoubleFourHorizontal(short i,short j,Player2 player,boolean checkForbidden, short[][] cells ,boolean exempt ,int offset)
 	    {
-			if((var2==false) || var1.getStone() != 1)
+			if((checkForbidden==false) || player.getStone() != 1)
 			{
 		 	  return false;
 			}
@@ -893,28 +892,28 @@ public class GomokuGame
 			{
 				return false;
 			}
-			// With var4 = 2, the trial cells are the ones two columns to each side of the move.
-			if((var3[i][j + var4] != 0) || (var3[i][j - var4] != 0) )
+			// With offset = 2, the trial cells are the ones two columns to each side of the move.
+			if((cells[i][j + offset] != 0) || (cells[i][j - offset] != 0) )
 			{
 				return false;
 		   }
 			
 			//第一组，放两个子
-			setCell(i, (j + var4), 1, var3);
-			setCell(i, (j - var4), 1, var3);
+			setCell(i, (j + offset), 1, cells);
+			setCell(i, (j - offset), 1, cells);
 			short[] allDirections = new short[4];
 			for (short i2 = 0; i2 <15; i2++) 
 				   for (short j2 = 0; j2 < 15; j2++) {
-						  if(var1.getStone() != 1)
+						  if(player.getStone() != 1)
 						  {
 							  return false;//只有黑棋做这个判断
 						  }
-				 allDirections = MoveFinder.countLines(i, j,var3);
+				 allDirections = MoveFinder.countLines(i, j,cells);
 			}
 			
-			if(var1.getStone() == 1 && allDirections[1] >= 7)//只要连子数够，且没有豁免，就判为禁手
+			if(player.getStone() == 1 && allDirections[1] >= 7)//只要连子数够，且没有豁免，就判为禁手
 			{
-				if(double_dest_odd==false)
+				if(exempt==false)
 				{
 				   System.out.println("双四长联禁手");
 				   return true;
@@ -922,17 +921,17 @@ public class GomokuGame
 			}
 			
 			//还原第一组的两个子
-			setCell(i, (j + var4), 0, var3);
+			setCell(i, (j + offset), 0, cells);
 			// The trial stones are taken back only when no pattern is found.
-			setCell(i, (j - var4), 0, var3);
+			setCell(i, (j - offset), 0, cells);
 			
 			return false;
 		}
 	    
 	    //检查是否双四 平对
-	    public boolean checkDoubleFourHorizontalPair(short i,short j,Player2 var1,boolean var2, short[][] var3 ,boolean double_dest_odd ,int var4,int var5)
+	    public boolean checkDoubleFourHorizontalPair(short i,short j,Player2 player,boolean checkForbidden, short[][] cells ,boolean exempt ,int firstOffset,int secondOffset)
 	    {
-			if((var2==false) || var1.getStone() != 1)
+			if((checkForbidden==false) || player.getStone() != 1)
 			{
 		 	  return false;
 			}
@@ -940,28 +939,29 @@ public class GomokuGame
 			{
 				return false;
 			}
-			// The trial cells are at column offsets var4 and var5, for example +1 and -2.
-			if((var3[i][j + var4] != 0) || (var3[i][j + var5] != 0) )
+			// The trial cells are at column offsets firstOffset and secondOffset, for example +1
+			// and -2.
+			if((cells[i][j + firstOffset] != 0) || (cells[i][j + secondOffset] != 0) )
 			{
 				return false;
 		   }
 			
 			//第一组，放两个子
-			setCell(i, (j + var4), 1, var3);
-			setCell(i, (j + var5), 1, var3);
+			setCell(i, (j + firstOffset), 1, cells);
+			setCell(i, (j + secondOffset), 1, cells);
 			short[] allDirections = new short[4];
 			for (short i2 = 0; i2 <15; i2++) 
 				   for (short j2 = 0; j2 < 15; j2++) {
-						  if(var1.getStone() != 1)
+						  if(player.getStone() != 1)
 						  {
 							  return false;//只有黑棋做这个判断
 						  }
-				 allDirections = MoveFinder.countLines(i, j,var3);
+				 allDirections = MoveFinder.countLines(i, j,cells);
 			}
 			
-			if(var1.getStone() == 1 && Math.abs(allDirections[1]) >= 8)//只要连子数够，且没有豁免，就判为禁手
+			if(player.getStone() == 1 && Math.abs(allDirections[1]) >= 8)//只要连子数够，且没有豁免，就判为禁手
 			{
-				if(double_dest_odd==false)
+				if(exempt==false)
 				{
 				   System.out.println("双四长联禁手");
 				   return true;
@@ -969,22 +969,22 @@ public class GomokuGame
 			}
 			
 			//还原第一组的两个子
-			setCell(i, (j + var4), 0, var3);
+			setCell(i, (j + firstOffset), 0, cells);
 			// The trial stones are taken back only when no pattern is found.
-			setCell(i, (j + var5), 0, var3);
+			setCell(i, (j + secondOffset), 0, cells);
 			
 			return false;
 		}
 	
 	
-		//var4: forbiddenFlags中的方向下标
-		//var5: 连子数组中的方向下标
-		public boolean checkDoubleThree(short i,short j,Player2 var1,boolean var2, short[][] var3 ,int var4,int var5)
+		//flagIndex: forbiddenFlags中的方向下标
+		//lineIndex: 连子数组中的方向下标
+		public boolean checkDoubleThree(short i,short j,Player2 player,boolean checkForbidden, short[][] cells ,int flagIndex,int lineIndex)
 		{					
-			// Tests a cell next to the move. var4 picks the flag for a direction where the move
-			// already made a three, and var5 picks which countLines entry to test once a trial
+			// Tests a cell next to the move. flagIndex picks the flag for a direction where the move
+			// already made a three, and lineIndex picks which countLines entry to test once a trial
 			// stone sits in the neighbour cell.
-			if((var2==false) || var1.getStone() != 1)
+			if((checkForbidden==false) || player.getStone() != 1)
 			{
 		 	  return false;
 			}
@@ -994,26 +994,26 @@ public class GomokuGame
 			{
 				return false;
 			}
-			if(var3[i][j] != 0)
+			if(cells[i][j] != 0)
 			{
 				return false;
 		   }
 			//放一个子
-			setCell(i, j, 1, var3);
+			setCell(i, j, 1, cells);
 			short[] allDirections = new short[4];
 			short doubleThreeCount = 0;
 			for (short i2 = 0; i2 <15; i2++) 
 				   for (short j2 = 0; j2 < 15; j2++) {
-						  if(var1.getStone() != 1)
+						  if(player.getStone() != 1)
 						  {
 							  return false;//只有黑棋做这个判断
 						  }
-				 allDirections = MoveFinder.countLines(i, j,var3);
+				 allDirections = MoveFinder.countLines(i, j,cells);
 			}
 			
-			// This counts only when the trial stone makes a 4 in direction var5 and
-			// checkForbiddenPattern already saw a three in direction var4.
-			if(var1.getStone() == 1 && allDirections[var5] == 4 && this.forbiddenFlags[var4]==true)
+			// This counts only when the trial stone makes a 4 in direction lineIndex and
+			// checkForbiddenPattern already saw a three in direction flagIndex.
+			if(player.getStone() == 1 && allDirections[lineIndex] == 4 && this.forbiddenFlags[flagIndex]==true)
 			{
 				doubleThreeCount++;
 			}
@@ -1022,7 +1022,7 @@ public class GomokuGame
 				if((this.forbiddenFlags[0]==true) || (this.forbiddenFlags[1]==true) || (this.forbiddenFlags[2]==true) || (this.forbiddenFlags[3]==true))
 				{
 				   // On a true result all four flags are cleared and the trial stone stays in
-				   // var3.
+				   // cells.
 				   for(int i2=0; i2<4; i2++)
 				   {
 					   this.forbiddenFlags[i2]=false;
@@ -1032,7 +1032,7 @@ public class GomokuGame
 			}
 			
 			// The trial cell is emptied again only when no pattern is found.
-			setCell(i, j, 0, var3);//还原该子	
+			setCell(i, j, 0, cells);//还原该子	
 			
 			return false;
 		}
@@ -1041,26 +1041,26 @@ public class GomokuGame
 		/*
 		 *x: 最后一颗子的x坐标
 		 *y: 最后一颗子的y坐标
-		 *var1: 当前下子的玩家
+		 *player: 当前下子的玩家
 		 */
 		
 	
-    public boolean isWinningMove(short x,short y,Player2 var1, short[][] var2) 
+    public boolean isWinningMove(short x,short y,Player2 player, short[][] cells) 
 	{
 		// Counts the move plus the unbroken runs of the same stone on both sides of each of the
 		// four lines. A count of 5 or more wins, so six in a row also wins. Example: matching
 		// stones at x-1, x-2, x+1 and x+2 give 1+2+2 = 5.
-		int i = (short)1;
-	    for (int i2 = x - 1; i2 >= 0 && var2[i2][y] == var1.getStone(); i2--)
+		int i = 1;
+	    for (int i2 = x - 1; i2 >= 0 && cells[i2][y] == player.getStone(); i2--)
 	      i++; 
-	    for (int i2 = x + 1; i2 < 15 && var2[i2][y] == var1.getStone(); i2++)
+	    for (int i2 = x + 1; i2 < 15 && cells[i2][y] == player.getStone(); i2++)
 	      i++; 
 	    //横
 	    if(i >= 5)
 	    {
 	    	// The five-in-row flag follows the stone value, not who played it, so stone 1 sets
 	    	// playerFiveInRow even when the computer holds it.
-	    	if(var1.getStone()==1)
+	    	if(player.getStone()==1)
 	    	{
 	    		this.playerFiveInRow=true;
 	    	}
@@ -1069,13 +1069,13 @@ public class GomokuGame
 	    		this.computerFiveInRow=true;
 	    	}
 	    	
-	    	// A var1 that is neither stored player still returns true but sets no winner.
-	    	if(var1==this.humanPlayer)
+	    	// A player that is neither stored player still returns true but sets no winner.
+	    	if(player==this.humanPlayer)
 	    	{
 	    		setPlayerWon(true);
 	    		System.out.println("玩家获胜");
 	    	}
-	    	else if(var1==this.computerPlayer)
+	    	else if(player==this.computerPlayer)
 	    	{
 	    		System.out.println("电脑获胜");
 	    		setComputerWon(true);
@@ -1085,14 +1085,14 @@ public class GomokuGame
 	    
 	    //竖
 	    short j = 1;
-	    for (int i2 = y - 1; i2 >= 0 && var2[x][i2] == var1.getStone(); i2--)
+	    for (int i2 = y - 1; i2 >= 0 && cells[x][i2] == player.getStone(); i2--)
 		      j++; 
-	    for (int i2 = y + 1; i2 < 15 && var2[x][i2] == var1.getStone(); i2++)
+	    for (int i2 = y + 1; i2 < 15 && cells[x][i2] == player.getStone(); i2++)
 	      j++; 
 	    
 	    if(j >= 5)
 	    {
-	    	if(var1.getStone()==1)
+	    	if(player.getStone()==1)
 	    	{
 	    		this.playerFiveInRow=true;
 	    	}
@@ -1100,12 +1100,12 @@ public class GomokuGame
 	    	{
 	    		this.computerFiveInRow=true;
 	    	}
-	    	if(var1==this.humanPlayer)
+	    	if(player==this.humanPlayer)
 	    	{
 	    		System.out.println("玩家获胜");
 	    		setPlayerWon(true);
 	    	}
-	    	else if(var1==this.computerPlayer)
+	    	else if(player==this.computerPlayer)
 	    	{
 	    		System.out.println("电脑获胜");
 	    		setComputerWon(true);
@@ -1116,15 +1116,15 @@ public class GomokuGame
 	    //右斜
 	    short k = 1;
 	    for (int i2 = x - 1, j1 = y - 1; (i2 >= 0 && j1 >= 0) && 
-	      var2[i2][j1] == var1.getStone(); i2--, j1--)
+	      cells[i2][j1] == player.getStone(); i2--, j1--)
 	      k++; 
 	    for (int i2 = x + 1, j1 = y + 1; (i2 < 15 && j1 < 15) && 
-	      var2[i2][j1] == var1.getStone(); i2++, j1++)
+	      cells[i2][j1] == player.getStone(); i2++, j1++)
 	      k++; 
 	    
 	    if(k >= 5)
 	    {
-	    	if(var1.getStone()==1)
+	    	if(player.getStone()==1)
 	    	{
 	    		this.playerFiveInRow=true;
 	    	}
@@ -1132,12 +1132,12 @@ public class GomokuGame
 	    	{
 	    		this.computerFiveInRow=true;
 	    	}
-	    	if(var1==this.humanPlayer)
+	    	if(player==this.humanPlayer)
 	    	{
 	    		System.out.println("玩家获胜");
 	    		setPlayerWon(true);
 	    	}
-	    	else if(var1==this.computerPlayer)
+	    	else if(player==this.computerPlayer)
 	    	{
 	    		System.out.println("电脑获胜");
 	    		setComputerWon(true);
@@ -1147,14 +1147,14 @@ public class GomokuGame
 	    //左斜
 	    short m = 1;
 	    for (int i2 = x + 1, j1 = y - 1; (i2 < 15 && j1 >= 0) && 
-	      var2[i2][j1] == var1.getStone(); i2++, j1--)
+	      cells[i2][j1] == player.getStone(); i2++, j1--)
 	      m++; 
 	    for (int i2 = x - 1, j1 = y + 1; (i2 >= 0 && j1 < 15) && 
-	      var2[i2][j1] == var1.getStone(); i2--, j1++)
+	      cells[i2][j1] == player.getStone(); i2--, j1++)
 	      m++; 
 	    if(m >= 5)
 	    {
-	    	if(var1.getStone()==1)
+	    	if(player.getStone()==1)
 	    	{
 	    		this.playerFiveInRow=true;
 	    	}
@@ -1162,12 +1162,12 @@ public class GomokuGame
 	    	{
 	    		this.computerFiveInRow=true;
 	    	}
-	    	if(var1==this.humanPlayer)
+	    	if(player==this.humanPlayer)
 	    	{
 	    		System.out.println("玩家获胜");
 	    		setPlayerWon(true);
 	    	}
-	    	else if(var1==this.computerPlayer)
+	    	else if(player==this.computerPlayer)
 	    	{
 	    		System.out.println("电脑获胜");
 	    		setComputerWon(true);
@@ -1183,9 +1183,9 @@ public class GomokuGame
 		return this.undoUsed;
 	}
 
-	public void setUndoUsed(boolean paramBoolean)
+	public void setUndoUsed(boolean used)
 	{
-		this.undoUsed = paramBoolean;
+		this.undoUsed = used;
 	}
 	
 	public boolean isComputerFirst()
@@ -1223,52 +1223,52 @@ public class GomokuGame
 		return this.computerFiveInRow;
 	}
 	
-    public void setPlayerWon(boolean paramBoolean)
+    public void setPlayerWon(boolean won)
 	{
-		if (paramBoolean)
+		if (won)
 		  {
 				  // Capped at 99: 98 becomes 99, and 99 stays 99.
-				  GameCanvas.statD = GameCanvas.statD >= 99 ? 99 : 1 + GameCanvas.statD;
+				  GameCanvas.playerWins = GameCanvas.playerWins >= 99 ? 99 : 1 + GameCanvas.playerWins;
 		}					
 		System.out.println("玩家胜");
-		this.playerWon = paramBoolean;
+		this.playerWon = won;
 	}
 	
-	public void setComputerWon(boolean paramBoolean)
+	public void setComputerWon(boolean won)
 	{
-		if (paramBoolean)
+		if (won)
 		{
 			// Capped at 99, the same as the player count.
-			GameCanvas.statE = GameCanvas.statE >= 99 ? 99 : 1 + GameCanvas.statE;
+			GameCanvas.computerWins = GameCanvas.computerWins >= 99 ? 99 : 1 + GameCanvas.computerWins;
 		}
 		System.out.println("电脑胜");
-		this.computerWon = paramBoolean;
+		this.computerWon = won;
 	}
     
-	public void setPlayerFiveInRow(boolean paramBoolean)
+	public void setPlayerFiveInRow(boolean fiveInRow)
 	{
-		this.playerFiveInRow = paramBoolean;
+		this.playerFiveInRow = fiveInRow;
 	}
 	
-	public void setComputerFiveInRow(boolean paramBoolean)
+	public void setComputerFiveInRow(boolean fiveInRow)
 	{
-		this.computerFiveInRow = paramBoolean;
+		this.computerFiveInRow = fiveInRow;
 	}
 	
-	public void setGameOver(boolean paramBoolean)
+	public void setGameOver(boolean over)
 	{
-		if (paramBoolean)
+		if (over)
 	    {
 			// Every call with true adds one game, capped at 300, so callers must call it once per
 			// finished game.
-			GameCanvas.statC = GameCanvas.statC >= 300 ? 300 : 1 + GameCanvas.statC;
+			GameCanvas.gamesPlayed = GameCanvas.gamesPlayed >= 300 ? 300 : 1 + GameCanvas.gamesPlayed;
 			System.out.println("---游戏结束---");
 	    }
-		this.gameOver = paramBoolean;
+		this.gameOver = over;
 	}
-	public void setForbidden(boolean paramBoolean)
+	public void setForbidden(boolean forbidden)
 	{	
-        if(paramBoolean==true)
+        if(forbidden==true)
         {
         	// The player who just moved is the one who loses.
         	if(this.currentPlayer==humanPlayer)//当前下子的玩家下了禁手，判为负
@@ -1285,12 +1285,12 @@ public class GomokuGame
         		System.out.println("电脑被禁手，玩家胜");
         	}
         }
-		this.forbidden = paramBoolean;
+		this.forbidden = forbidden;
 	}
 	
-	public void setDraw(boolean paramBoolean)
+	public void setDraw(boolean draw)
 	{
-		this.draw = paramBoolean;
+		this.draw = draw;
 	}
 
     public void initPlayers(boolean isHumanYellow)
@@ -1312,10 +1312,10 @@ public class GomokuGame
 	} 
     
     //选择棋子，1：玩家执黑棋  2：玩家执白棋，电脑先在天元落子
-    public boolean selectSide(byte paramByte, boolean isHumanFirst)  
+    public boolean selectSide(byte side, boolean isHumanFirst)  
     {
     	// Any value other than 1 or 2 keeps the players already set.
-    	switch (paramByte)
+    	switch (side)
         {
           case 1:
         	this.humanPlayer = new Player2(1, 1);
@@ -1356,14 +1356,14 @@ public class GomokuGame
         // j is reset to 0 on each pass, so the chained assignment zeroes column 1 and then column
         // 0 of every entry.
         for(i=0;i<15*15;i++,j= 0)
-            this.moveHistory[i][j] = (short)(this.moveHistory[i][j+1]= (short)0);
+            this.moveHistory[i][j] = this.moveHistory[i][j+1] = 0;
 		  
 	}
     
 	/**
 	 * 悔棋，撤回最后两步
 	 */
-	public void undoMove(short[][] paramArrayOfShort)
+	public void undoMove(short[][] cells)
 	{
 		// When the computer opened, more than one move must exist, which keeps its opening stone;
 		// otherwise at least one move is enough.
@@ -1372,8 +1372,8 @@ public class GomokuGame
 		{
 			// Removes the last two stones from the given board. The history entries stay, but
 			// moveCount drops by 2, so the next addMove overwrites them.
-			paramArrayOfShort[this.moveHistory[(this.moveCount - 1)][0]][this.moveHistory[(this.moveCount - 1)][1]] = (short)0;
-			paramArrayOfShort[this.moveHistory[(this.moveCount - 2)][0]][this.moveHistory[(this.moveCount - 2)][1]] = (short)0;
+			cells[this.moveHistory[(this.moveCount - 1)][0]][this.moveHistory[(this.moveCount - 1)][1]] = 0;
+			cells[this.moveHistory[(this.moveCount - 2)][0]][this.moveHistory[(this.moveCount - 2)][1]] = 0;
 			this.moveCount -= 2;
 			GameCanvas.moveCount -= 2;
 			GameCanvas.achieved[4] = true;
@@ -1405,13 +1405,13 @@ public class GomokuGame
 	{
 		try
 		{
-			RecordStore localRecordStore = RecordStore.openRecordStore("ArchiveData0", true);
-			ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+			RecordStore store = RecordStore.openRecordStore("ArchiveData0", true);
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			// Record layout: for each of the 225 cells, row by row, one short from each snapshot
 			// in order 0 to 4. Then come five slots of four ints, a boolean and three ints. That
 			// is 225*5*2 = 2250 bytes plus 5*29 = 145 bytes, 2395 in all. loadGame reads the same
 			// order, so both methods must change together.
-			DataOutputStream localDataOutputStream = new DataOutputStream(localByteArrayOutputStream);
+			DataOutputStream out = new DataOutputStream(bytes);
 			int j=0;
 			int i=0;
 			while(i<15)
@@ -1419,45 +1419,45 @@ public class GomokuGame
 			  j=0;
 			  while(j<15)
 			  {
-				 localDataOutputStream.writeShort((int)this.snapshot0[i][j]);
-				 localDataOutputStream.writeShort((int)this.snapshot1[i][j]);
-				 localDataOutputStream.writeShort((int)this.snapshot2[i][j]);
-				 localDataOutputStream.writeShort((int)this.snapshot3[i][j]);
-				 localDataOutputStream.writeShort((int)this.snapshot4[i][j]);
-				 j=(short)(j+1);
+				 out.writeShort(this.snapshot0[i][j]);
+				 out.writeShort(this.snapshot1[i][j]);
+				 out.writeShort(this.snapshot2[i][j]);
+				 out.writeShort(this.snapshot3[i][j]);
+				 out.writeShort(this.snapshot4[i][j]);
+				 j++;
 			  }
-			  i=(short)(i+1);
+			  i++;
 			}
 			int k = 0;
 			while(k<5)
 			{
-			  localDataOutputStream.writeInt(this.moveRows[k]);
-			  localDataOutputStream.writeInt(this.years[k]);
-			  localDataOutputStream.writeInt(this.months[k]);
-			  localDataOutputStream.writeInt(this.days[k]);
-			  localDataOutputStream.writeBoolean(this.recordFlags[k]);
-			  localDataOutputStream.writeInt(this.extraOne[k]);
-			  // extraThree is written before extraTwo, and loadGame reads them in that same order.
-			  localDataOutputStream.writeInt(this.extraThree[k]);
-			  localDataOutputStream.writeInt(this.extraTwo[k]);
+			  out.writeInt(this.gameModes[k]);
+			  out.writeInt(this.years[k]);
+			  out.writeInt(this.months[k]);
+			  out.writeInt(this.days[k]);
+			  out.writeBoolean(this.playerFirstFlags[k]);
+			  out.writeInt(this.playerSides[k]);
+			  // difficulties is written before moveCounts, and loadGame reads them in that order.
+			  out.writeInt(this.difficulties[k]);
+			  out.writeInt(this.moveCounts[k]);
 			  k++;
 			}
 			// Only record id 1 is ever read or written; the first record added to a new store gets
 			// id 1.
-			if (localRecordStore.getNumRecords() > 0)
+			if (store.getNumRecords() > 0)
 		    {
-		       localRecordStore.setRecord(1, localByteArrayOutputStream.toByteArray(), 0, localByteArrayOutputStream.toByteArray().length);
+		       store.setRecord(1, bytes.toByteArray(), 0, bytes.toByteArray().length);
 			}
 			else
 			{
-			    localRecordStore.addRecord(localByteArrayOutputStream.toByteArray(), 0, localByteArrayOutputStream.toByteArray().length);
+			    store.addRecord(bytes.toByteArray(), 0, bytes.toByteArray().length);
 			}
-			localDataOutputStream.close();
-			localRecordStore.closeRecordStore();
+			out.close();
+			store.closeRecordStore();
 			System.out.println("保存成功");
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			System.out.println("保存失败");
 		}
@@ -1472,24 +1472,24 @@ public class GomokuGame
 		{
 			// Passing true creates an empty store when none exists, so on a first run the method
 			// returns below without touching any field.
-			RecordStore localRecordStore = RecordStore.openRecordStore("ArchiveData0", true);
+			RecordStore store = RecordStore.openRecordStore("ArchiveData0", true);
 
-			if (localRecordStore.getNumRecords() <= 0)
+			if (store.getNumRecords() <= 0)
 			 {
-				localRecordStore.closeRecordStore();
+				store.closeRecordStore();
 				return;
 			 }
 
-			byte[] arrayOfByte = localRecordStore.getRecord(1);
+			byte[] record = store.getRecord(1);
 
-			if (arrayOfByte.length == 0)
+			if (record.length == 0)
 			{
-				localRecordStore.closeRecordStore();
+				store.closeRecordStore();
 				return;
 			}
 			
-			ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(arrayOfByte);
-			DataInputStream localDataInputStream = new DataInputStream(localByteArrayInputStream);
+			ByteArrayInputStream bytes = new ByteArrayInputStream(record);
+			DataInputStream in = new DataInputStream(bytes);
 			int j=0;
 			int i=0;
 			while(i<15)
@@ -1497,35 +1497,35 @@ public class GomokuGame
 			  j=0;
 			  while(j<15)
 			  {
-			    this.snapshot0[i][j] = (short)localDataInputStream.readShort();
-			    this.snapshot1[i][j] = (short)localDataInputStream.readShort();
-			    this.snapshot2[i][j] = (short)localDataInputStream.readShort();
-			    this.snapshot3[i][j] = (short)localDataInputStream.readShort();
-			    this.snapshot4[i][j] = (short)localDataInputStream.readShort();
-			    j=(short)(j+1);
+			    this.snapshot0[i][j] = in.readShort();
+			    this.snapshot1[i][j] = in.readShort();
+			    this.snapshot2[i][j] = in.readShort();
+			    this.snapshot3[i][j] = in.readShort();
+			    this.snapshot4[i][j] = in.readShort();
+			    j++;
 			  }
-			  i=(short)(i+1);
+			  i++;
 			}
 			int k = 0;
 			while(k<5)
 			{
-				this.moveRows[k] = localDataInputStream.readInt();
-				this.years[k] = localDataInputStream.readInt();
-				this.months[k] = localDataInputStream.readInt();
-				this.days[k] = localDataInputStream.readInt();
-				this.recordFlags[k] = localDataInputStream.readBoolean();
-				this.extraOne[k] = localDataInputStream.readInt();
-				this.extraThree[k] = localDataInputStream.readInt();
-				this.extraTwo[k] = localDataInputStream.readInt();
+				this.gameModes[k] = in.readInt();
+				this.years[k] = in.readInt();
+				this.months[k] = in.readInt();
+				this.days[k] = in.readInt();
+				this.playerFirstFlags[k] = in.readBoolean();
+				this.playerSides[k] = in.readInt();
+				this.difficulties[k] = in.readInt();
+				this.moveCounts[k] = in.readInt();
 				k++;
 			}
-			localDataInputStream.close();
-			localByteArrayInputStream = null;
-			arrayOfByte = null;
-			localRecordStore.closeRecordStore();
+			in.close();
+			bytes = null;
+			record = null;
+			store.closeRecordStore();
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			System.out.println("读出错-----------------");
 		}
@@ -1534,19 +1534,19 @@ public class GomokuGame
 	/**
 	 * 从资源文件加载二维数组
 	 */
-	public short[][] loadBoardFromResource(String paramString)
+	public short[][] loadBoardFromResource(String path)
 	{
-		short[][] arrayOfShort = (short[][])null;
+		short[][] arrayOfShort = null;
 		// getResourceAsStream yields null for a missing resource; the first read then throws, the
 		// handler prints the trace and null is returned.
-		InputStream localInputStream = getClass().getResourceAsStream(paramString);
-		DataInputStream localDataInputStream = new DataInputStream(localInputStream);
+		InputStream stream = getClass().getResourceAsStream(path);
+		DataInputStream in = new DataInputStream(stream);
 		try
 		{
 			// The two leading shorts give the sizes of the first and second dimension. After a
 			// read error the method returns null, or the array as far as it was filled.
-			short i = (short)localDataInputStream.readShort();
-			short j = (short)localDataInputStream.readShort();
+			short i = in.readShort();
+			short j = in.readShort();
 			arrayOfShort = new short[i][j];
 			int k = 0;
 			int m = 0;
@@ -1558,7 +1558,7 @@ public class GomokuGame
 				k = 0;
 				while(k<i)
 				{
-			    byte b = (byte)localDataInputStream.readByte();
+			    byte b = in.readByte();
 			    if (b < 0)
 			    {
 			        // A negative byte b gives 127 - b in the range 128..255, and the byte cast
@@ -1574,12 +1574,12 @@ public class GomokuGame
 				}
 			    m = m + 1;
 			}
-			localInputStream.close();
-			localDataInputStream.close();
+			stream.close();
+			in.close();
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		return arrayOfShort;
 	}
@@ -1587,7 +1587,7 @@ public class GomokuGame
 	/*
 	方法findWinLine功能：从棋盘上找出指定一方连成的五子或六子，记录到winLine中，以便于后面的动画使用
 	*/
-	public void findWinLine(short[][] paramArrayOfShort, int paramInt)
+	public void findWinLine(short[][] cells, int stone)
 	{
 	   // Scans row by row and records only the first line found. For each start cell, six in a row
 	   // is tested before five, so a six-line records all six cells.
@@ -1598,13 +1598,13 @@ public class GomokuGame
 				int j = 0;
 				do
 				{
-					if (paramArrayOfShort[i][j] == paramInt)
+					if (cells[i][j] == stone)
 					{
 						// i <= 10 keeps i+4 inside 0..14 and i <= 9 keeps i+5 inside; on the
 						// falling diagonal, j >= 4 and j >= 5 do the same for the column.
 						if (i <= 10)
 					    {
-							if ((i <= 9) && (paramArrayOfShort[i][j] == paramInt) && (paramArrayOfShort[(i + 1)][j] == paramInt) && (paramArrayOfShort[(i + 2)][j] == paramInt) && (paramArrayOfShort[(i + 3)][j] == paramInt) && (paramArrayOfShort[(i + 4)][j] == paramInt) && (paramArrayOfShort[(i + 5)][j] == paramInt))
+							if ((i <= 9) && (cells[i][j] == stone) && (cells[(i + 1)][j] == stone) && (cells[(i + 2)][j] == stone) && (cells[(i + 3)][j] == stone) && (cells[(i + 4)][j] == stone) && (cells[(i + 5)][j] == stone))
 							{
 								System.out.println("横向6联成------" + i);
 								int k = 0;
@@ -1617,7 +1617,7 @@ public class GomokuGame
 								while (k < 6);
 								return;
 							}
-							if ((paramArrayOfShort[i][j] == paramInt) && (paramArrayOfShort[(i + 1)][j] == paramInt) && (paramArrayOfShort[(i + 2)][j] == paramInt) && (paramArrayOfShort[(i + 3)][j] == paramInt) && (paramArrayOfShort[(i + 4)][j] == paramInt))
+							if ((cells[i][j] == stone) && (cells[(i + 1)][j] == stone) && (cells[(i + 2)][j] == stone) && (cells[(i + 3)][j] == stone) && (cells[(i + 4)][j] == stone))
 							{
 								System.out.println("横向5联成------" + i);
 								int k = 0;
@@ -1633,7 +1633,7 @@ public class GomokuGame
 					    }
 						if (j <= 10)
 						{
-							if ((j <= 9) && (paramArrayOfShort[i][j] == paramInt) && (paramArrayOfShort[i][(j + 1)] == paramInt) && (paramArrayOfShort[i][(j + 2)] == paramInt) && (paramArrayOfShort[i][(j + 3)] == paramInt) && (paramArrayOfShort[i][(j + 4)] == paramInt) && (paramArrayOfShort[i][(j + 5)] == paramInt))
+							if ((j <= 9) && (cells[i][j] == stone) && (cells[i][(j + 1)] == stone) && (cells[i][(j + 2)] == stone) && (cells[i][(j + 3)] == stone) && (cells[i][(j + 4)] == stone) && (cells[i][(j + 5)] == stone))
 							{
 								System.out.println("纵向6联成-------------" + j);
 								int k = 0;
@@ -1646,7 +1646,7 @@ public class GomokuGame
 								while (k < 6);
 								return;
 							}
-							if ((paramArrayOfShort[i][j] == paramInt) && (paramArrayOfShort[i][(j + 1)] == paramInt) && (paramArrayOfShort[i][(j + 2)] == paramInt) && (paramArrayOfShort[i][(j + 3)] == paramInt) && (paramArrayOfShort[i][(j + 4)] == paramInt))
+							if ((cells[i][j] == stone) && (cells[i][(j + 1)] == stone) && (cells[i][(j + 2)] == stone) && (cells[i][(j + 3)] == stone) && (cells[i][(j + 4)] == stone))
 							{
 								System.out.println("纵向5联成-------------" + j);
 								int k = 0;
@@ -1662,7 +1662,7 @@ public class GomokuGame
 						}
 						if ((i <= 10) && (j <= 10))
 						{
-							if ((i <= 9) && (j <= 9) && (paramArrayOfShort[i][j] == paramInt) && (paramArrayOfShort[(i + 1)][(j + 1)] == paramInt) && (paramArrayOfShort[(i + 2)][(j + 2)] == paramInt) && (paramArrayOfShort[(i + 3)][(j + 3)] == paramInt) && (paramArrayOfShort[(i + 4)][(j + 4)] == paramInt) && (paramArrayOfShort[(i + 5)][(j + 5)] == paramInt))
+							if ((i <= 9) && (j <= 9) && (cells[i][j] == stone) && (cells[(i + 1)][(j + 1)] == stone) && (cells[(i + 2)][(j + 2)] == stone) && (cells[(i + 3)][(j + 3)] == stone) && (cells[(i + 4)][(j + 4)] == stone) && (cells[(i + 5)][(j + 5)] == stone))
 							{
 								System.out.println("左上右下6联成--------");
 								int k = 0;
@@ -1675,7 +1675,7 @@ public class GomokuGame
 								while (k < 6);
 								return;
 							}
-							if ((paramArrayOfShort[i][j] == paramInt) && (paramArrayOfShort[(i + 1)][(j + 1)] == paramInt) && (paramArrayOfShort[(i + 2)][(j + 2)] == paramInt) && (paramArrayOfShort[(i + 3)][(j + 3)] == paramInt) && (paramArrayOfShort[(i + 4)][(j + 4)] == paramInt))
+							if ((cells[i][j] == stone) && (cells[(i + 1)][(j + 1)] == stone) && (cells[(i + 2)][(j + 2)] == stone) && (cells[(i + 3)][(j + 3)] == stone) && (cells[(i + 4)][(j + 4)] == stone))
 							{
 								System.out.println("左上右下5联成--------");
 								int k = 0;
@@ -1691,7 +1691,7 @@ public class GomokuGame
 						}
 						if ((i <= 10) && (j >= 4))
 						{
-							if ((i <= 9) && (j >= 5) && (paramArrayOfShort[i][j] == paramInt) && (paramArrayOfShort[(i + 1)][(j - 1)] == paramInt) && (paramArrayOfShort[(i + 2)][(j - 2)] == paramInt) && (paramArrayOfShort[(i + 3)][(j - 3)] == paramInt) && (paramArrayOfShort[(i + 4)][(j - 4)] == paramInt) && (paramArrayOfShort[(i + 5)][(j - 5)] == paramInt))
+							if ((i <= 9) && (j >= 5) && (cells[i][j] == stone) && (cells[(i + 1)][(j - 1)] == stone) && (cells[(i + 2)][(j - 2)] == stone) && (cells[(i + 3)][(j - 3)] == stone) && (cells[(i + 4)][(j - 4)] == stone) && (cells[(i + 5)][(j - 5)] == stone))
 							{
 								System.out.println("右上左下6联成--------");
 								int k = 0;
@@ -1704,7 +1704,7 @@ public class GomokuGame
 								while (k < 6);
 								return;
 							}
-							if ((paramArrayOfShort[i][j] == paramInt) && (paramArrayOfShort[(i + 1)][(j - 1)] == paramInt) && (paramArrayOfShort[(i + 2)][(j - 2)] == paramInt) && (paramArrayOfShort[(i + 3)][(j - 3)] == paramInt) && (paramArrayOfShort[(i + 4)][(j - 4)] == paramInt))
+							if ((cells[i][j] == stone) && (cells[(i + 1)][(j - 1)] == stone) && (cells[(i + 2)][(j - 2)] == stone) && (cells[(i + 3)][(j - 3)] == stone) && (cells[(i + 4)][(j - 4)] == stone))
 							{
 								System.out.println("右上左下5联成--------");
 								int k = 0;
@@ -1730,7 +1730,7 @@ public class GomokuGame
 		/**
 		  * 清空赢线数组，已防止残留数据
 		  */
-		public void clearWinLine(short[][] paramArrayOfShort)
+		public void clearWinLine(short[][] line)
 		{
 			int i = 0;
 			int j = 0;
@@ -1741,7 +1741,7 @@ public class GomokuGame
 				do
 				{
 					// -1 marks an unused entry, so a five-line leaves the sixth row at -1.
-					paramArrayOfShort[i][j] = (short)-1;
+					line[i][j] = -1;
 					j++;
 				}
 				while (j < 2);

@@ -14,14 +14,14 @@ public class AchievementsTest extends EmulatorTest {
 		waitState(3);
 		assertTrue("first loss", GameCanvas.achieved[11]);
 		// what a restart loses, then reads back from "myeffort"
-		GameCanvas.statC = GameCanvas.statD = GameCanvas.statE = 0;
+		GameCanvas.gamesPlayed = GameCanvas.playerWins = GameCanvas.computerWins = 0;
 		for (int i = 0; i < GameCanvas.achieved.length; i++) {
 			GameCanvas.achieved[i] = false;
 		}
 		canvas.loadAchievements();
-		assertEquals("losses", 1, GameCanvas.statE);
-		assertEquals("games", 1, GameCanvas.statC);
-		assertEquals("wins", 0, GameCanvas.statD);
+		assertEquals("losses", 1, GameCanvas.computerWins);
+		assertEquals("games", 1, GameCanvas.gamesPlayed);
+		assertEquals("wins", 0, GameCanvas.playerWins);
 		assertTrue("free mode entered", GameCanvas.achieved[0]);
 		assertTrue(GameCanvas.achieved[11]);
 	}

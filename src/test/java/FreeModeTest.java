@@ -9,7 +9,7 @@ public class FreeModeTest extends EmulatorTest {
 	public void playAFreeGameToItsResultAndReplay() throws Exception {
 		toMenu();
 		startFreeGame(1, 1);
-		assertEquals("level", 1, GameCanvas.sideChoice);
+		assertEquals("level", 1, GameCanvas.difficulty);
 		assertEquals(1, GameCanvas.playerSide);
 		placeAt(7, 7);
 		assertEquals(1, canvas.board.getBoard()[7][7]);

@@ -20,9 +20,9 @@ public class HelpTest extends EmulatorTest {
 				press(-4);
 			}
 			if (row == 0) {
-				assertEquals(3, canvas.subIndexA);
+				assertEquals(3, canvas.introPage);
 			} else if (row == 2) {
-				assertEquals(2, canvas.subIndexB);
+				assertEquals(2, canvas.handBanPage);
 			}
 			press(-7);
 			assertFalse(canvas.selectingPage);

@@ -35,7 +35,7 @@ public class PauseMenuTest extends EmulatorTest {
 		waitResult();
 		assertTrue(canvas.board.isGameOver());
 		assertTrue("a loss", !canvas.board.isPlayerWinner());
-		assertEquals(1, GameCanvas.statE);
+		assertEquals(1, GameCanvas.computerWins);
 		press(-7);
 		waitState(10);
 	}

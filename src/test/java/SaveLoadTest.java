@@ -15,7 +15,7 @@ public class SaveLoadTest extends EmulatorTest {
 		waitState(9);
 		press(-2);
 		press(-5);
-		assertEquals(0, canvas.board.getRecordState(1));
+		assertEquals(0, canvas.board.getRecordMode(1));
 		press(-7);
 		waitState(3);
 		PauseMenuTest.pauseItem(6);
@@ -24,7 +24,7 @@ public class SaveLoadTest extends EmulatorTest {
 		waitState(1);
 		openMenuItem(2);
 		waitState(9);
-		assertEquals("an empty slot", -1, canvas.board.getRecordState(0));
+		assertEquals("an empty slot", -1, canvas.board.getRecordMode(0));
 		assertEquals("the list keeps its place", 1, GameCanvas.pageIndex);
 		press(-5);
 		waitState(3);
