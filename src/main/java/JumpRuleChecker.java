@@ -679,47 +679,47 @@ public class JumpRuleChecker {
     }
     // 生成目标点列表
     public static short[][] collectJumpTargets(short[][] colA, short[][] colB, short[][] situation,
-                                               int a1, int a2, int b1, int b2,
+                                               int dxA, int dyA, int dxB, int dyB,
                                                int xMin, int xMax, int yMin, int yMax,
                                                int colACount, int colBCount) {
         // 初始化目标点数组
         short[][] target = new short[20][2];
-        // A cell qualifies when a colA piece stepped by (a1, a2) and a colB piece stepped by (b1,
-        // b2) land on it. For each list, the step cell must lie in [xMin, xMax] x [yMin, yMax],
+        // A cell qualifies when a colA piece stepped by (dxA, dyA) and a colB piece stepped by (dxB,
+        // dyB) land on it. For each list, the step cell must lie in [xMin, xMax] x [yMin, yMax],
         // and both the step cell and the cell one step further must be 0 in situation. One
         // bounding box applies to both lists.
         short pointCount = 0;
-        // The help arrays are sized by the counts, so they can hold every qualifying piece. A
+        // The step arrays are sized by the counts, so they can hold every qualifying piece. A
         // count of 0 gives an empty array and a result that is all (0,0) padding.
-        short[][] help1 = new short[colACount][2];
-        short[][] help2 = new short[colBCount][2];
-        int countHelp1=0;
-        int countHelp2=0;
+        short[][] stepsA = new short[colACount][2];
+        short[][] stepsB = new short[colBCount][2];
+        int stepCountA=0;
+        int stepCountB=0;
         for(int i=0;i<colACount;i++){
             // The range tests come first so situation is indexed only after the step cell is known
-            // to be inside the box. The cell one step further, (x + 2*a1, y + 2*a2), is not
+            // to be inside the box. The cell one step further, (x + 2*dxA, y + 2*dyA), is not
             // range-tested. It stays inside situation only because every caller leaves a cell of
-            // margin; for example, xMax 13 with a1 = +1 reads up to x 14.
-            if (colA[i][0] + a1 >=xMin&&colA[i][0] + a1 <=xMax&&colA[i][1] + a2 <=yMax&&colA[i][1] + a2 >=yMin&&situation[colA[i][0] + a1][colA[i][1] + a2] == 0 && situation[colA[i][0] + a1 + a1][colA[i][1] + a2 + a2] == 0) {
-                help1[countHelp1][0]=(short) (colA[i][0] + a1);
-                help1[countHelp1][1]=(short) (colA[i][1] + a2);
-                countHelp1++;
+            // margin; for example, xMax 13 with dxA = +1 reads up to x 14.
+            if (colA[i][0] + dxA >=xMin&&colA[i][0] + dxA <=xMax&&colA[i][1] + dyA <=yMax&&colA[i][1] + dyA >=yMin&&situation[colA[i][0] + dxA][colA[i][1] + dyA] == 0 && situation[colA[i][0] + dxA + dxA][colA[i][1] + dyA + dyA] == 0) {
+                stepsA[stepCountA][0]=(short) (colA[i][0] + dxA);
+                stepsA[stepCountA][1]=(short) (colA[i][1] + dyA);
+                stepCountA++;
             }
         }
         for(int i=0;i<colBCount;i++){
-            if (colB[i][0] + b1 >=xMin&&colB[i][0] + b1 <=xMax&&colB[i][1] + b2 <=yMax&&colB[i][1] + b2 >=yMin&&situation[colB[i][0] + b1][colB[i][1] + b2] == 0 && situation[colB[i][0] + b1 + b1][colB[i][1] + b2 + b2] == 0) {
-                help2[countHelp2][0]=(short)(colB[i][0] + b1);
-                help2[countHelp2][1]=(short)(colB[i][1] + b2);
-                countHelp2++;
+            if (colB[i][0] + dxB >=xMin&&colB[i][0] + dxB <=xMax&&colB[i][1] + dyB <=yMax&&colB[i][1] + dyB >=yMin&&situation[colB[i][0] + dxB][colB[i][1] + dyB] == 0 && situation[colB[i][0] + dxB + dxB][colB[i][1] + dyB + dyB] == 0) {
+                stepsB[stepCountB][0]=(short)(colB[i][0] + dxB);
+                stepsB[stepCountB][1]=(short)(colB[i][1] + dyB);
+                stepCountB++;
             }
         }
         // 遍历两个棋子列表，寻找有效目标点
-        for (int i=0; i < countHelp1; i++) {
-            for (int j=0; j < countHelp2; j++) {
+        for (int i=0; i < stepCountA; i++) {
+            for (int j=0; j < stepCountB; j++) {
                 // At most 20 targets are kept, the rows that the callers read.
-                if (help1[i][0] == help2[j][0] && help1[i][1] == help2[j][1] && pointCount < 20) {
-                    target[pointCount][0] = help1[i][0];
-                    target[pointCount][1] = help1[i][1];
+                if (stepsA[i][0] == stepsB[j][0] && stepsA[i][1] == stepsB[j][1] && pointCount < 20) {
+                    target[pointCount][0] = stepsA[i][0];
+                    target[pointCount][1] = stepsA[i][1];
                     pointCount++;
                 }
             }
@@ -729,31 +729,31 @@ public class JumpRuleChecker {
         return target;
     }
     // 生成目标点列表
-    public static short[][] collectStepTargets(short[][] colA,  short[][]situation, int a1, int a2,int xMin, int xMax, int yMin, int yMax, int colACount) {
+    public static short[][] collectStepTargets(short[][] colA,  short[][]situation, int dx, int dy,int xMin, int xMax, int yMin, int yMax, int colACount) {
         // 初始化目标点数组
         short[][] target = new short[20][2];
-        // Steps each of the first colACount pieces by (a1, a2). It keeps the step cell when it
+        // Steps each of the first colACount pieces by (dx, dy). It keeps the step cell when it
         // lies in the box and both it and the cell beyond are 0 in situation. Example: piece (3,5)
-        // with a1 = -1, a2 = 0 and box 2..9 x 0..14 gives (2,5) when situation[2][5] and
+        // with dx = -1, dy = 0 and box 2..9 x 0..14 gives (2,5) when situation[2][5] and
         // situation[1][5] are 0.
         short pointCount=0;
-        short[][] help1 = new short[colACount][2];
-        int countHelp1=0;
+        short[][] steps = new short[colACount][2];
+        int stepCount=0;
         for(int i=0;i<colACount;i++){
             // Same order rule as in collectJumpTargets: bounds before indexing. The second cell
-            // read, (x + 2*a1, y + 2*a2), relies on the caller's box leaving one cell of margin.
-            // For example, xMin 1 with a1 = -1 reads x 0.
-            if (colA[i][0] + a1 >=xMin&&colA[i][0] + a1 <=xMax&&colA[i][1] + a2 <=yMax&&colA[i][1] + a2 >=yMin&&situation[colA[i][0] + a1][colA[i][1] + a2] == 0 && situation[colA[i][0] + a1 + a1][colA[i][1] + a2 + a2] == 0) {
-                help1[countHelp1][0]=(short)(colA[i][0] + a1);
-                help1[countHelp1][1]=(short) (colA[i][1] + a2);
-                countHelp1++;
+            // read, (x + 2*dx, y + 2*dy), relies on the caller's box leaving one cell of margin.
+            // For example, xMin 1 with dx = -1 reads x 0.
+            if (colA[i][0] + dx >=xMin&&colA[i][0] + dx <=xMax&&colA[i][1] + dy <=yMax&&colA[i][1] + dy >=yMin&&situation[colA[i][0] + dx][colA[i][1] + dy] == 0 && situation[colA[i][0] + dx + dx][colA[i][1] + dy + dy] == 0) {
+                steps[stepCount][0]=(short)(colA[i][0] + dx);
+                steps[stepCount][1]=(short) (colA[i][1] + dy);
+                stepCount++;
             }
         }
         // 把有效目标点复制到结果数组
         // At most 20 targets are kept, the rows that the callers read.
-        for (int i=0; i < countHelp1 && pointCount < 20; i++) {
-                    target[pointCount][0] = help1[i][0];
-                    target[pointCount][1] = help1[i][1];
+        for (int i=0; i < stepCount && pointCount < 20; i++) {
+                    target[pointCount][0] = steps[i][0];
+                    target[pointCount][1] = steps[i][1];
                     pointCount++;
         }
         return target;

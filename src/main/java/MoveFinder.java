@@ -8,7 +8,7 @@ public class MoveFinder {
      * Scores every empty cell, lets JumpRuleChecker adjust the table, then picks a cell. The piece
      * lists are shared static state, so this is not reentrant.
      */
-    public static Point chooseMove(Player2 player, GomokuGame gomoku, byte gameMode, int difficulty) {
+    public static Point chooseMove(Player2 player, GomokuGame gomoku, byte level, int gameMode) {
         int scoreTable[][] = new int[15][15];        // a cell score table
         // The piece lists and counts are appended to while cells are scored below, so this runs
         // before the loop.
@@ -26,10 +26,10 @@ public class MoveFinder {
        
                 // Score the cell
                 else {
-                    // GetCellValue places stones on the live board and sets the cell back to 0
+                    // getCellValue places stones on the live board and sets the cell back to 0
                     // before returning, so the occupied test in later iterations still sees the
                     // real position.
-                    scoreTable[row][col] = GetCellValue( row, col, player, gomoku, gameMode, gomoku.getBoard());
+                    scoreTable[row][col] = getCellValue( row, col, player, gomoku, level, gomoku.getBoard());
                 }
             }
         }
@@ -37,41 +37,41 @@ public class MoveFinder {
         ///////////////
         // Check special rule conditions
         ///////////////                
-        JumpRuleChecker.markAdjacentJumps(gameMode, scoreTable, gomoku.getBoard(), JumpRuleChecker.pieceListA, JumpRuleChecker.pieceListB, JumpRuleChecker.pieceListC, JumpRuleChecker.pieceListD, 
+        JumpRuleChecker.markAdjacentJumps(level, scoreTable, gomoku.getBoard(), JumpRuleChecker.pieceListA, JumpRuleChecker.pieceListB, JumpRuleChecker.pieceListC, JumpRuleChecker.pieceListD, 
                 JumpRuleChecker.pieceCountA, JumpRuleChecker.pieceCountB, JumpRuleChecker.pieceCountC, JumpRuleChecker.pieceCountD,
                 50);
-        // GetCellValue fills lists A-D with opponent threes, E-H with own open threes, I-L with
+        // getCellValue fills lists A-D with opponent threes, E-H with own open threes, I-L with
         // opponent fours and M-P with own fours; within each group the four lists follow the
         // countLines direction order. Each check runs once with the opponent lists and 50, then
         // with the own lists and 60.
-        JumpRuleChecker.markAdjacentJumps(gameMode, scoreTable, gomoku.getBoard(), JumpRuleChecker.pieceListE, JumpRuleChecker.pieceListF, JumpRuleChecker.pieceListG, JumpRuleChecker.pieceListH, 
+        JumpRuleChecker.markAdjacentJumps(level, scoreTable, gomoku.getBoard(), JumpRuleChecker.pieceListE, JumpRuleChecker.pieceListF, JumpRuleChecker.pieceListG, JumpRuleChecker.pieceListH, 
                 JumpRuleChecker.pieceCountE, JumpRuleChecker.pieceCountF, JumpRuleChecker.pieceCountG, JumpRuleChecker.pieceCountH,
                 60);
                 
-       JumpRuleChecker.markSingleJump(gameMode, gomoku.getBoard(), JumpRuleChecker.pieceListA, JumpRuleChecker.pieceListB, JumpRuleChecker.pieceListC, JumpRuleChecker.pieceListD, 
+       JumpRuleChecker.markSingleJump(level, gomoku.getBoard(), JumpRuleChecker.pieceListA, JumpRuleChecker.pieceListB, JumpRuleChecker.pieceListC, JumpRuleChecker.pieceListD, 
                 JumpRuleChecker.pieceCountA, JumpRuleChecker.pieceCountB, JumpRuleChecker.pieceCountC, JumpRuleChecker.pieceCountD, scoreTable,
                 50);
-        JumpRuleChecker.markSingleJump(gameMode, gomoku.getBoard(), JumpRuleChecker.pieceListE, JumpRuleChecker.pieceListF, JumpRuleChecker.pieceListG, JumpRuleChecker.pieceListH, 
+        JumpRuleChecker.markSingleJump(level, gomoku.getBoard(), JumpRuleChecker.pieceListE, JumpRuleChecker.pieceListF, JumpRuleChecker.pieceListG, JumpRuleChecker.pieceListH, 
                 JumpRuleChecker.pieceCountE, JumpRuleChecker.pieceCountF, JumpRuleChecker.pieceCountG, JumpRuleChecker.pieceCountH,scoreTable,
                 60);
         
-        JumpRuleChecker.markDoubleJumpThree(gameMode, scoreTable, gomoku.getBoard(), JumpRuleChecker.pieceListA, JumpRuleChecker.pieceListB, JumpRuleChecker.pieceListC, JumpRuleChecker.pieceListD, 
+        JumpRuleChecker.markDoubleJumpThree(level, scoreTable, gomoku.getBoard(), JumpRuleChecker.pieceListA, JumpRuleChecker.pieceListB, JumpRuleChecker.pieceListC, JumpRuleChecker.pieceListD, 
                 JumpRuleChecker.pieceCountA, JumpRuleChecker.pieceCountB, JumpRuleChecker.pieceCountC, JumpRuleChecker.pieceCountD,
                 50);
-        JumpRuleChecker.markDoubleJumpThree(gameMode, scoreTable, gomoku.getBoard(), JumpRuleChecker.pieceListE, JumpRuleChecker.pieceListF, JumpRuleChecker.pieceListG, JumpRuleChecker.pieceListH, 
+        JumpRuleChecker.markDoubleJumpThree(level, scoreTable, gomoku.getBoard(), JumpRuleChecker.pieceListE, JumpRuleChecker.pieceListF, JumpRuleChecker.pieceListG, JumpRuleChecker.pieceListH, 
                 JumpRuleChecker.pieceCountE, JumpRuleChecker.pieceCountF, JumpRuleChecker.pieceCountG, JumpRuleChecker.pieceCountH,
                 60);
         
         // markJumpFour takes the four lists together with the three lists of the same side:
         // opponent fours I-L with threes A-D here, own fours M-P with threes E-H next.
-        JumpRuleChecker.markJumpFour(gameMode, gomoku.getBoard(), JumpRuleChecker.pieceListI, JumpRuleChecker.pieceListJ, JumpRuleChecker.pieceListK, JumpRuleChecker.pieceListL,
+        JumpRuleChecker.markJumpFour(level, gomoku.getBoard(), JumpRuleChecker.pieceListI, JumpRuleChecker.pieceListJ, JumpRuleChecker.pieceListK, JumpRuleChecker.pieceListL,
                 JumpRuleChecker.pieceCountI, JumpRuleChecker.pieceCountJ, JumpRuleChecker.pieceCountK, JumpRuleChecker.pieceCountL,
                 JumpRuleChecker.pieceListA, JumpRuleChecker.pieceListB, JumpRuleChecker.pieceListC, JumpRuleChecker.pieceListD, 
                 JumpRuleChecker.pieceCountA, JumpRuleChecker.pieceCountB, JumpRuleChecker.pieceCountC, JumpRuleChecker.pieceCountD,
                 scoreTable,
                 50);
         
-         JumpRuleChecker.markJumpFour(gameMode, gomoku.getBoard(), JumpRuleChecker.pieceListM, JumpRuleChecker.pieceListN, JumpRuleChecker.pieceListO, JumpRuleChecker.pieceListP,
+         JumpRuleChecker.markJumpFour(level, gomoku.getBoard(), JumpRuleChecker.pieceListM, JumpRuleChecker.pieceListN, JumpRuleChecker.pieceListO, JumpRuleChecker.pieceListP,
                 JumpRuleChecker.pieceCountM, JumpRuleChecker.pieceCountN, JumpRuleChecker.pieceCountO, JumpRuleChecker.pieceCountP,
                 JumpRuleChecker.pieceListE, JumpRuleChecker.pieceListF, JumpRuleChecker.pieceListG, JumpRuleChecker.pieceListH, 
                 JumpRuleChecker.pieceCountE, JumpRuleChecker.pieceCountF, JumpRuleChecker.pieceCountG, JumpRuleChecker.pieceCountH,
@@ -80,9 +80,9 @@ public class MoveFinder {
           
 
         Point desiredMove;
-        // Difficulty 2 always takes the first highest cell; any other value picks at random among
+        // Game mode 2 always takes the first highest cell; any other value picks at random among
         // the cells tied for highest.
-        boolean originalMethod = (difficulty == 2);
+        boolean originalMethod = (gameMode == 2);
         desiredMove = originalMethod ? pickBest(scoreTable) : pickRandomBest(scoreTable);
         scoreTable = null;
         return desiredMove;
@@ -97,7 +97,7 @@ public class MoveFinder {
     private static Point pickRandomBest(int scoreTable[][]) {
         int best = 0;
         short options = 0;
-        short p1;
+        short pick;
         short rowCheck, colCheck;
         short rx[] = new short[15 *15];
         short ry[] = new short[15 *15];
@@ -122,9 +122,9 @@ public class MoveFinder {
         // The remainder lies between -(options-1) and options-1, and abs maps it to a valid index;
         // e.g. options 3, nextInt -7 gives -1, then 1. Taking the remainder before abs also avoids
         // Math.abs(Integer.MIN_VALUE) staying negative.
-        p1 = (short)Math.abs( GameCanvas.random.nextInt() % options );  // Select a random cell
-        rowCheck = rx[p1];
-        colCheck = ry[p1];
+        pick = (short)Math.abs( GameCanvas.random.nextInt() % options );  // Select a random cell
+        rowCheck = rx[pick];
+        colCheck = ry[pick];
 
         return new Point(rowCheck, colCheck); // Return best move found
     }
@@ -160,7 +160,7 @@ public class MoveFinder {
      * blocking value (opponent stone placed there). Records fours and threes in the
      * JumpRuleChecker lists, and leaves the cell at 0 on return.
      */
-    static private int GetCellValue( short row, short column, Player2 player, GomokuGame gomoku, byte gameMode, short[][] board) {
+    static private int getCellValue( short row, short column, Player2 player, GomokuGame gomoku, byte level, short[][] board) {
         int returnValue = 0, oppValue = 0, total = 0, OFIVE, OFOUR, OTHREE, OTWO, DFIVE, DFOUR, DTHREE, DTWO;
         int negativeOFOUR, negativeOTHREE, negativeDFOUR, negativeDTHREE;
         short offensiveLines[] = new short[4];
@@ -184,7 +184,7 @@ public class MoveFinder {
         
         // Game mode 0 swaps the four and three weights so that blocking outweighs building: an own
         // four scores 250 but blocking an opponent four scores 1200, the reverse of the defaults.
-        if (gameMode == 0){
+        if (level == 0){
         OFIVE = 20000;
         DFIVE = 4999;
         OFOUR = 250;
