@@ -28,7 +28,7 @@ public class GameBoardView extends AnimatedView implements GameView {
 	public void loadResources(byte function, byte resLevel) {
 		String video = null;
 		String imageName = null;
-		String pictrue = "images/";
+		String picture = "images/";
 		switch (function) {
 			case 1 :
 				if (resLevel == 1) {
@@ -64,7 +64,7 @@ public class GameBoardView extends AnimatedView implements GameView {
 		}
 		// 加载anu
 		try {
-			ResourceManager.instance.loadAnimation(video, pictrue + imageName);
+			ResourceManager.instance.loadAnimation(video, picture + imageName);
 			archive = ResourceManager.instance.getAnimation(video);
 		} catch (Exception e) {
 			System.out.println("加载anu出错");

@@ -16,7 +16,6 @@ public class HeroImageLoader implements ImageLoader {
 	
 	public Image[] loadImages(String sourcePath, int sourceFile, int wall) {
 		Image[] images = new Image[2];
-		String path = "";
 		// The file number is one-based. For example, prefix "hero" and sourceFile 0 give "hero1".
 		String imageName = imagePrefix + (sourceFile + 1);
 		Image image = (Image) (imageCache.get(imageName));
@@ -24,7 +23,7 @@ public class HeroImageLoader implements ImageLoader {
 			images[0] = image;
 		} else { 
 			try {
-				images[0] = Image.createImage(path + "/" + imageName + ".png");
+				images[0] = Image.createImage("/" + imageName + ".png");
 			} catch (IOException e) {
 				System.out.println("主角图片加载出错");
 				e.printStackTrace();

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Keys are tracked as bitmasks from keyToMask, one bit per key. onPress and onRelease collect
  * events, and update folds them into the state once per frame.
@@ -68,7 +70,7 @@ public class KeyInput {
 
     }
 
-    // 48-57 are the digit keys '0'-'9', 35 is '#', 42 is '*', negative codes are device-specific keys
+    // Negative codes are device-specific keys
     public static int keyToMask(int keyCode) {
         // Unknown codes map to 0, so OR-ing them leaves every mask unchanged. E.g. '5' (53) maps
         // to 32, bit 5.
@@ -80,18 +82,18 @@ public class KeyInput {
             case -3:return 4096;
             case -2:return 2048;
             case -1:return 1024;
-            case 35:return 262144;
-            case 42:return 131072;
-            case 48: return 1;
-            case 49: return 2;
-            case 50: return 4;
-            case 51: return 8;
-            case 52: return 16;
-            case 53: return 32;
-            case 54: return 64;
-            case 55: return 128;
-            case 56: return 256;
-            case 57: return 512;
+            case Canvas.KEY_POUND:return 262144;
+            case Canvas.KEY_STAR:return 131072;
+            case Canvas.KEY_NUM0: return 1;
+            case Canvas.KEY_NUM1: return 2;
+            case Canvas.KEY_NUM2: return 4;
+            case Canvas.KEY_NUM3: return 8;
+            case Canvas.KEY_NUM4: return 16;
+            case Canvas.KEY_NUM5: return 32;
+            case Canvas.KEY_NUM6: return 64;
+            case Canvas.KEY_NUM7: return 128;
+            case Canvas.KEY_NUM8: return 256;
+            case Canvas.KEY_NUM9: return 512;
             
             default: return 0;
         }
