@@ -90,7 +90,7 @@ public class BitmapFont {
       fin = null;
       in = null;
     } catch (IOException e) {
-      System.out.println("FontLib.loadFont() error!");
+      System.out.println("BitmapFont.loadFont() error!");
       e.printStackTrace();
     }
   }
